@@ -1,0 +1,8 @@
+package com.galbeno.tenderee_zdj.event;
+
+/**
+ * 审核通过
+ */
+public class ReviewSuccessEvent {
+
+}

@@ -1,0 +1,115 @@
+package com.galbeno.tenderee_zdj.ui.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.galbeno.tenderee_zdj.AppApplication;
+import com.galbeno.tenderee_zdj.R;
+import com.galbeno.tenderee_zdj.base.BaseListFragment;
+import com.galbeno.tenderee_zdj.base.ListBaseAdapter;
+import com.galbeno.tenderee_zdj.engine.adapter.WaitSignupAdapter;
+import com.galbeno.tenderee_zdj.engine.http.APIWrapper;
+import com.galbeno.tenderee_zdj.entity.Response;
+import com.galbeno.tenderee_zdj.entity.WaitSignupEntity;
+import com.galbeno.tenderee_zdj.event.AuditingEvent;
+import com.galbeno.tenderee_zdj.event.Project2SubEvent;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Pending sign-up list. It is filtered by a project code from Project2SubEvent type 101 and
+ * refreshed by AuditingEvent type 201.
+ */
+@Deprecated
+public class WaitSignupFragment extends BaseListFragment<WaitSignupEntity.WaitSignupSubEntity, Response<WaitSignupEntity>> {
+
+    public static WaitSignupFragment getInstance() {
+        return new WaitSignupFragment();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_wait_signup;
+    }
+
+    @Override
+    protected void initSubView(View view) {
+        mRecyclerView = view.findViewById(R.id.signup_recycler_view);
+        mErrorLayout = view.findViewById(R.id.signup_error_layout);
+        mDynamicHeaderView = view.findViewById(R.id.signup_dynamic_header_view);
+        mDynamicFooterView = view.findViewById(R.id.signup_dynamic_footer_view);
+        toTopBtn = view.findViewById(R.id.signup_top_btn);
+    }
+
+    @Override
+    protected ListBaseAdapter<WaitSignupEntity.WaitSignupSubEntity> getListAdapter() {
+        return new WaitSignupAdapter(getActivity());
+    }
+
+    @Override
+    protected void initLayoutManager() {
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+    }
+
+    @Override
+    protected Flowable<Response<WaitSignupEntity>> sendRequestData() {
+        return APIWrapper.getAPIService()
+                .getWaitSignupList(AppApplication.getInstance().getUserName(), AppApplication.getInstance().getPasswrod()
+                        , mProjectCode, mCurrentPage, 15);
+    }
+
+    private String mProjectCode = null;
+
+    @Override
+    protected List<WaitSignupEntity.WaitSignupSubEntity> subDataAction(Response<WaitSignupEntity> data) {
+        if (!TextUtils.isEmpty(mProjectCode)) {
+            mProjectCode = null;
+        }
+        return null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onProject2Sub(Project2SubEvent project2SubEvent) {
+        // Only type 101 targets this list. While hidden, the code is stored and used by the next
+        // request.
+        if (project2SubEvent.mType == 101) {
+            mProjectCode = project2SubEvent.mProjectCode;
+            if (isVisible) {
+                onRefreshView();
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAuditingSuccess(AuditingEvent auditingEvent) {
+        // Only audit type 201 refreshes this list, and only while it is visible.
+        if (auditingEvent.mType == 201) {
+            if (isVisible) {
+                onRefreshView();
+            }
+        }
+    }
+
+    @Override
+    public void initData() {
+        // Guards against registering twice when initData runs again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,4 @@
+package com.galbeno.tenderee_zdj.utils;
+
+public class ShareUtil {
+}

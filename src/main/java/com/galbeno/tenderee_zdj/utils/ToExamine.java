@@ -1,0 +1,5 @@
+package com.galbeno.tenderee_zdj.utils;
+
+@Deprecated
+public class ToExamine {
+}
