@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galbeno.tenderee_zdj.AppApplication;
+import com.galbeno.tenderee_zdj.Constants;
 import com.galbeno.tenderee_zdj.R;
 import com.galbeno.tenderee_zdj.entity.CgUploadEntitys;
 import com.galbeno.tenderee_zdj.entity.EaluationPicBean;
@@ -76,7 +77,7 @@ public class FilesGenerate {
      * 切换打开文件的方式
      */
     private static void switchOpen(Context context, CgUploadEntitys entitys) {
-        String path = MessageFormat.format("https://files.example/app/cgUploadController.do?downLoadFileApp&objId={0}&userName={1}&password={2}", entitys.id, AppApplication.getInstance().getUserName(), AppApplication.getInstance().getPasswrod());
+        String path = MessageFormat.format(Constants.SERVER_URL + "cgUploadController.do?downLoadFileApp&objId={0}&userName={1}&password={2}", entitys.id, AppApplication.getInstance().getUserName(), AppApplication.getInstance().getPasswrod());
         String title = entitys.attachmenttitle + "." + entitys.extend;
         // log the address without the credentials
         Logger.gLog().e(path.substring(0, path.indexOf("&userName=")));
@@ -144,7 +145,7 @@ public class FilesGenerate {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(MessageFormat.format("https://files.example/app/cgUploadController.do?downLoadFileApp&objId={0}&userName={1}&password={2}", id, AppApplication.getInstance().getUserName(), AppApplication.getInstance().getPasswrod())));
+                        intent.setData(Uri.parse(MessageFormat.format(Constants.SERVER_URL + "cgUploadController.do?downLoadFileApp&objId={0}&userName={1}&password={2}", id, AppApplication.getInstance().getUserName(), AppApplication.getInstance().getPasswrod())));
                         context.startActivity(intent);
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

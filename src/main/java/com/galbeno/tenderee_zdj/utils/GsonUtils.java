@@ -1,0 +1,21 @@
+package com.galbeno.tenderee_zdj.utils;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
+public class GsonUtils {
+    private static final Gson GSON = new Gson();
+
+    public static <T> T fromJson(String json, Class<T> cls) {
+        return GSON.fromJson(json, cls);
+    }
+
+    public static <T> T deserialiFromJson(String json, Type type) {
+        return GSON.fromJson(json, type);
+    }
+
+    public static String serializToStr(Object object) {
+        return GSON.toJson(object);
+    }
+}
