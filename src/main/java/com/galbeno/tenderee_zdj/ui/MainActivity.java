@@ -79,7 +79,7 @@ public class MainActivity extends BaseWithoutTitleBarActivity implements OnMonth
     private AppUtils mUtils;
 
     public void setClick(View view) {
-        gotoActivity(UserInfoActivity.class);
+        gotoActivity(UserMaterialActivity.class);
     }
 
     @Override
