@@ -45,7 +45,12 @@ public class MessageDetailsActivity extends BaseActivity {
 				.subscribe(new RxSubscriber<Response<MessageEntity>>(this) {
 					@Override
 					public void _onNext(Response<MessageEntity> response) {
-						response.isSuccess();
+						if (response.isSuccess()) {
+							MessageEntity.MessageSubReadEntity msg = response.data.tSSmsEntityList.get(0);
+							esTitle.setText(msg.esTitle);
+							esContent.setText(msg.esContent);
+							esSendtime.setText(msg.esSendtime);
+						}
 					}
 
 					@Override

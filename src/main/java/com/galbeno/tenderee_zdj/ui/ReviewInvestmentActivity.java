@@ -48,7 +48,6 @@ public class ReviewInvestmentActivity extends BaseReviewActionActivity {
     private String oldsubmitUrl;
     private String processkey;
     private String projectId;
-    private String type;
     private List<ToExamineEntity.TSUser> users;
     private String userskey;
 

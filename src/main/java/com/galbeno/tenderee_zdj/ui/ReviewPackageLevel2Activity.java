@@ -46,6 +46,7 @@ public class ReviewPackageLevel2Activity extends BaseListActivity<PackListDetail
 
     @Override
     protected Flowable<Response<PackListDetailEntity>> sendRequestData() {
+        if (mCurrentPage > 1) return Flowable.empty();
         // The id is read from the intent on every request, so a reload queries the same project.
         id = getIntent().getStringExtra("extra2_details_id");
         return APIWrapper.getAPIService().getPackListDetail(AppApplication.getInstance().getUserName(), AppApplication.getInstance().getPasswrod(),AppApplication.getInstance().getDepartId(),AppApplication.getInstance().getRoleId(), id);

@@ -47,6 +47,7 @@ public class ReviewPackageLevel3Activity extends BaseListActivity<PackListDetail
 
     @Override
     protected Flowable<Response<PackListDetailEntity.TBProjectPackageEntity>> sendRequestData() {
+        if (mCurrentPage > 1) return Flowable.empty();
         // Wraps the "list" extra in a local response so the base list flow runs as it would for a
         // server reply. Flowable.just emits it once. The extra must be an ArrayList or the cast
         // fails; a missing extra gives a null list.

@@ -135,7 +135,7 @@ public class Review_BidPeopleActivity extends BaseReviewActionActivity {
         if (evaluationFactorsUrl != null && evaluationFactorsUrl.length() > 0) {
             Intent intent = new Intent(this, PDFActivity.class);
             intent.putExtra("extra2_pdf_url", evaluationFactorsUrl);
-            intent.putExtra("extra2_pdf__file_name", "评标办法");
+            intent.putExtra("extra2_pdf__file_name", "评标办法_" + mId);
             startActivity(intent);
         } else {
             ToastUtil.show(this, "暂无评标方法");

@@ -101,6 +101,7 @@ public class SharesDispatchActivity extends BaseReviewActionActivity {
      */
     private void setViewData(final Response<SpecialForInstructionEntity> body) {
         if (body.isSuccess()) {
+            if (body.data == null) return;
             // procurement runs only when specialReason is present.
             if (body.data.specialReason != null) {
                 procurement(body.data.specialReason);
@@ -113,7 +114,6 @@ public class SharesDispatchActivity extends BaseReviewActionActivity {
             }
             // Copied to a final local so the click listener below can read it.
             final SpecialForInstructionEntity data = body.data;
-            if (body.data == null) return;
             // Only the first process entry is summarised, with the same colour rule: green for
             // "通过", red for "退回".
             if (body.data.processReasonList != null && body.data.processReasonList.size() > 0) {

@@ -97,6 +97,7 @@ public class SpecialrequestActivity extends BaseReviewActionActivity {
      */
     private void setViewData( final Response<SpecialForInstructionEntity>  body) {
         if (body.isSuccess()) {
+            if (body.data == null) return;
 
             if (body.data.specialReason != null) {
                 procurement(body.data.specialReason);
@@ -109,7 +110,6 @@ public class SpecialrequestActivity extends BaseReviewActionActivity {
                 actionControl(body.data.showStatus, body.data.reason);
             }
             SpecialForInstructionEntity data = body.data;
-            if (body.data == null) return;
 
             // Only the first process record is shown here. The full list opens from flowTracing.
             if (body.data.processReasonList != null && body.data.processReasonList.size() > 0) {

@@ -51,6 +51,7 @@ public class SubjectMatterActivity extends BaseListActivity<SubjectMatterListDet
     protected Flowable<Response<SubjectMatterListDetaEntity>> sendRequestData() {
         id = getIntent().getStringExtra("extra2_details_id");
         if (TextUtils.isEmpty(id)) {
+            if (mCurrentPage > 1) return Flowable.empty();
             // no id: show the list passed in the intent instead of loading it
             List<SubjectMatterListDetaEntity.TBTenderProjectSubjectMatterEntity> list2= (ArrayList<SubjectMatterListDetaEntity.TBTenderProjectSubjectMatterEntity>) getIntent().getSerializableExtra("list");
             // The list is wrapped in a Response with only data set, so subDataAction reads it the

@@ -27,7 +27,6 @@ public class SupplierBlackMenuAddActivity extends BaseReviewActionActivity {
     private List<ToExamineEntity.TSUser> users;
     private TextView supplierName, eliminateReason, punishOpinion, punishTime, eventDescription;
     private LinearLayout file;
-    private String type;
 
     @Override
     protected void findViews() {

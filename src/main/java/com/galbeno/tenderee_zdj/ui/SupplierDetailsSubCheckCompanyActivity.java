@@ -54,6 +54,7 @@ public class SupplierDetailsSubCheckCompanyActivity extends BaseListActivity<TSD
      */
     @Override
     protected Flowable<Response<DetailQualificationsEntity.TSDepartInfoEntity>> sendRequestData() {
+        if (mCurrentPage > 1) return Flowable.empty();
         Response<DetailQualificationsEntity.TSDepartInfoEntity> response = new Response<>();
         DetailQualificationsEntity.TSDepartInfoEntity tokenDataEntity = new DetailQualificationsEntity.TSDepartInfoEntity();
         certificateList = (ArrayList<TSDepartCertificateEntity>) getIntent().getSerializableExtra("certificateList");

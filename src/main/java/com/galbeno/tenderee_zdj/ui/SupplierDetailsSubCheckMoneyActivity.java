@@ -56,6 +56,7 @@ public class SupplierDetailsSubCheckMoneyActivity extends BaseListActivity<TSDep
      */
     @Override
     protected Flowable<Response<DetailQualificationsEntity.TSDepartInfoEntity>> sendRequestData() {
+        if (mCurrentPage > 1) return Flowable.empty();
         Response<DetailQualificationsEntity.TSDepartInfoEntity> response = new Response<>();
         DetailQualificationsEntity.TSDepartInfoEntity tokenDataEntity = new DetailQualificationsEntity.TSDepartInfoEntity();
         financialRecordList = (ArrayList<TSDepartFinancialSituationEntity>) getIntent().getSerializableExtra("financialRecordList");

@@ -66,7 +66,7 @@ public class SupplierInviteActivity extends BaseReviewActionActivity {
      */
     @Override
     public void initData() {
-        if(type != null && type.equals("havedone")){//已办
+        if(super.type != null && super.type.equals("havedone")){//已办
             // This variant also sends the task id, business id, type, keyword and id, with a
             // trailing null and two zeros as fixed values.
             APIWrapper.getAPIService()
@@ -189,7 +189,6 @@ public class SupplierInviteActivity extends BaseReviewActionActivity {
                 inviteReason.setText(entity.reason);
                 remarks.setText(entity.remark);
             }
-        }
         // This overwrites the name set from entity above, so departName is what ends up shown.
         supplierName.setText(response.data.tSDepartInfoPage.departName);
         businessLicenseCode.setText(response.data.tSDepartInfoPage.businesslicence);
@@ -197,5 +196,6 @@ public class SupplierInviteActivity extends BaseReviewActionActivity {
         businessNature.setText(ProjectSetOfValues.getValue("project_company_type",response.data.tSDepartInfoPage.entPrpt));
         companyAddress.setText(response.data.tSDepartInfoPage.detailedAddress);
         scopeOfSupply.setText(response.data.tSDepartInfoPage.supplyScope);
+        }
     }
 }

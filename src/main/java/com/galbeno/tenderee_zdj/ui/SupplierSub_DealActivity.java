@@ -50,6 +50,7 @@ public class SupplierSub_DealActivity extends BaseListActivity<SupplierItemEntit
      */
     @Override
     protected Flowable<Response<SupplierItemEntity>> sendRequestData() {
+        if (mCurrentPage > 1) return Flowable.empty();
         Response<SupplierItemEntity> supplierItemEntityResponse = new Response<>();
         // The sender must have put an ArrayList of SupplierDetailsEntity, or this cast fails.
         ArrayList<SupplierItemEntity.SupplierDetailsEntity> list = (ArrayList<SupplierItemEntity.SupplierDetailsEntity>) getIntent()

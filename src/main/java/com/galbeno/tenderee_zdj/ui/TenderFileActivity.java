@@ -41,6 +41,7 @@ public class TenderFileActivity extends BaseListActivity<TenderFileEntity.TBTend
 
     @Override
     protected Flowable<Response<TenderFileEntity>> sendRequestData() {
+        if (mCurrentPage > 1) return Flowable.empty();
         Intent intent = getIntent();
 
         id = intent.getStringExtra("extra2_details_id");

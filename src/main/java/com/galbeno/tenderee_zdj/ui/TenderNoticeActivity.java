@@ -47,6 +47,7 @@ public class TenderNoticeActivity extends BaseListActivity<BulletinListDetailEnt
 
     @Override
     protected Flowable<Response<BulletinListDetailEntity>> sendRequestData() {
+        if (mCurrentPage > 1) return Flowable.empty();
         Intent intent = getIntent();
 
         id = intent.getStringExtra("extra2_details_id");

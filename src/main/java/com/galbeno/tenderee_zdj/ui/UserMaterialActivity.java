@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.galbeno.tenderee_zdj.AppApplication;
+import com.galbeno.tenderee_zdj.Constants;
 import com.galbeno.tenderee_zdj.R;
 import com.galbeno.tenderee_zdj.base.BaseActivity;
 import com.galbeno.tenderee_zdj.engine.http.APIWrapper;
@@ -116,7 +117,9 @@ public class UserMaterialActivity extends BaseActivity {
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-
+            case R.id.uPhone:
+                headPortrait();
+                break;
         }
     }
 
@@ -159,7 +162,7 @@ public class UserMaterialActivity extends BaseActivity {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         if (Build.VERSION.SDK_INT >= 24) {
             intent.setFlags(2);
-            Uri uri = FileProvider.getUriForFile(this, "com.example.chosehead", this.tempFile);
+            Uri uri = FileProvider.getUriForFile(this, "com.galbeno.tenderee_zdj.fileProvider", this.tempFile);
             intent.putExtra("output", uri);
             Log.e("dasd", uri.toString());
         } else {
@@ -187,7 +190,7 @@ public class UserMaterialActivity extends BaseActivity {
             case 2:
                 if (resultCode == -1) {
                     if (Build.VERSION.SDK_INT >= 24) {
-                        Uri contentUri = FileProvider.getUriForFile(this, "com.example.chosehead", this.tempFile);
+                        Uri contentUri = FileProvider.getUriForFile(this, "com.galbeno.tenderee_zdj.fileProvider", this.tempFile);
                         this.cropPhoto(contentUri);
                     } else {
                         this.cropPhoto(Uri.fromFile(this.tempFile));
@@ -249,7 +252,7 @@ public class UserMaterialActivity extends BaseActivity {
         Log.i("TEST", Base64Utils.encryptBASE64(key));
         parmas.put("accessToken","");
         parmas.put("Head", s);
-        String url = "https://procurement.example/ebid/purchasingLinkRS.do?method=uploadLogo&userName="+key+"&password="+passwrod;
+        String url = Constants.SERVER_URL + "purchasingLinkRS.do?method=uploadLogo&userName="+key+"&password="+passwrod;
         final AjaxHttpRequest ajax=new AjaxHttpRequest();
         ajax.setReadyStateChangeListener(new AjaxHttpRequest.ReadyStateChangeListener() {
             @Override

@@ -11,6 +11,7 @@ import com.galbeno.tenderee_zdj.base.BaseActivity;
 import com.galbeno.tenderee_zdj.engine.http.APIWrapper;
 import com.galbeno.tenderee_zdj.entity.BaseUserInfoEntity;
 import com.galbeno.tenderee_zdj.entity.Response;
+import com.galbeno.tenderee_zdj.entity.UserInfo;
 import com.galbeno.tenderee_zdj.utils.Base64Utils;
 import com.galbeno.tenderee_zdj.utils.ToastUtil;
 
@@ -61,6 +62,13 @@ public class UserRepasswrodActivity extends BaseActivity {
             if (trueData) {
                 APIWrapper.getAPIService().changePassword(AppApplication.getInstance().getUserName(), oldDecodedPassword, newDecodedPassword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultSubscriber<Response<BaseUserInfoEntity>>() {
                     public void onNext(Response<BaseUserInfoEntity> baseUserInfoEntityResponse) {
+                        ToastUtil.show(UserRepasswrodActivity.this, baseUserInfoEntityResponse.getMsg());
+                        if (baseUserInfoEntityResponse.isSuccess()) {
+                            UserInfo user = AppApplication.getInstance().getLoginUserInfo();
+                            user.pwd = tvReNewPassword.getText().toString();
+                            AppApplication.getInstance().saveLoginUserInfo(user);
+                            finish();
+                        }
                     }
 
                     public void onError(Throwable t) {

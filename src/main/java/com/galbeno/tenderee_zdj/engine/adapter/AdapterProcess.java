@@ -29,6 +29,7 @@ public class AdapterProcess extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof ViewHolder) {
+      ((ViewHolder) holder).handlerOpinion.setTextColor(((ViewHolder) holder).opinionColor);
       if(list.get(position).nodeName != null){
         if(list.get(position).nodeName.equals("通过")){
           ((ViewHolder) holder).handlerOpinion.setTextColor(context.getResources().getColor(R.color.green_text_02));
@@ -51,12 +52,14 @@ public class AdapterProcess extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private TextView handlerDate;
     private TextView handlerExpain;
     private TextView handlerOpinion;
+    private android.content.res.ColorStateList opinionColor;
     public ViewHolder(View itemView) {
       super(itemView);
       handler = (TextView) itemView.findViewById(R.id.handler);
       handlerDate = (TextView) itemView.findViewById(R.id.handlerDate);
       handlerExpain = (TextView) itemView.findViewById(R.id.handlerExplain);
       handlerOpinion = (TextView) itemView.findViewById(R.id.handlerOpinion);
+      opinionColor = handlerOpinion.getTextColors();
     }
   }
 }

@@ -83,6 +83,7 @@ public class HaveDoneAdapter extends ListBaseAdapter<HaveDoneListEntity.HaveDone
         if (TextUtils.isEmpty(entity.paramNo)) {
             mId.setVisibility(View.GONE);
         } else {
+            mId.setVisibility(View.VISIBLE);
             mId.setText(entity.paramNo);
         }
         mType.setText(entity.title);

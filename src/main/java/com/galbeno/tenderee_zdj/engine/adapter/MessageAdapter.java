@@ -70,7 +70,7 @@ public class MessageAdapter extends ListBaseAdapter<MessageEntity.MessageSubEnti
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CheckBox check = (CheckBox) mView.findViewById(R.id.mChoiceOne);
+                CheckBox check = (CheckBox) v.findViewById(R.id.mChoiceOne);
                 if(check.getVisibility()==View.GONE){
                     String messageId  = entity.id;
                     Intent messageAdapter =new Intent(mContext, MessageDetailsActivity.class);

@@ -43,6 +43,8 @@ public class ReviewPackageLevel3Adapter extends ListBaseAdapter<PackListDetailEn
         final TextView totalBudget = holder.getView(R.id.totalBudget);
         final TextView deliveryDate = holder.getView(R.id.deliveryDate);
         final TextView deliveryAdress = holder.getView(R.id.deliveryAdress);
+        packNo.setText(mNo);
+        packName.setText(mName);
 
 
         deviceName.setText(entity.deviceName);

@@ -71,7 +71,7 @@ public class TenderFileAdapter extends ListBaseAdapter<TenderFileEntity.TBTender
             if (item.tBTenderProcfile.isSaleDocFee.equals("1")) {
                 mFIlePriceLayout.setVisibility(View.VISIBLE);
                 mFIlePriceLine.setVisibility(View.VISIBLE);
-                mFIlePrice.setText(item.tBTenderProcfile.filePrice);
+                mFIlePrice.setText(String.valueOf(item.tBTenderProcfile.filePrice));
             } else {
                 mFIlePriceLayout.setVisibility(View.GONE);
                 mFIlePriceLine.setVisibility(View.GONE);

@@ -51,6 +51,7 @@ public class WaitAdapter extends ListBaseAdapter<WaitListEntity.WaitSubEntity> {
         if (TextUtils.isEmpty(entity.paramNo)) {
             mId.setVisibility(View.GONE);
         } else {
+            mId.setVisibility(View.VISIBLE);
             mId.setText(entity.paramNo);
         }
         mType.setText(entity.title);

@@ -95,7 +95,7 @@ public class JpushReceiver extends BroadcastReceiver {
                         tabIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // TabActivity is placed under the details screen, so Back from details
                         // lands on the main page.
-                        context.startActivities(new Intent[]{tabIntent, detailsIntent});
+                        context.startActivities(detailsIntent == null ? new Intent[]{tabIntent} : new Intent[]{tabIntent, detailsIntent});
                         break;
                 }
             } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {

@@ -226,12 +226,10 @@ public class LoginSelectDialog extends AlertDialog implements View.OnClickListen
                             JPushInterface.setAlias(LoginSelectDialog.this.mContext, 1001, mCurrentRole.alias);
                             MobclickAgent.onProfileSignIn(mCurrentRole.alias);
                             Logger.gLog().e("设置别名:" + mCurrentRole.alias);
-                            // setOrgInfo runs after this post. Subscribers delivered on the
-                            // posting thread still see the previous organisation.
-                            EventBus.getDefault().post(new UserChangeEvent());
                             if (null != mOrg) {
                                 AppApplication.getInstance().setOrgInfo(mOrg.shortName, mOrg.id);
                             }
+                            EventBus.getDefault().post(new UserChangeEvent());
                             Intent intent = new Intent(LoginSelectDialog.this.mContext, TabActivity.class);
                             LoginSelectDialog.this.mContext.startActivity(intent);
                             // The listener runs after TabActivity is started and before the dialog

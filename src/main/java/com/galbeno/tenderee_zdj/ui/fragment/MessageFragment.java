@@ -69,7 +69,7 @@ public class MessageFragment extends BaseListFragment<MessageEntity.MessageSubEn
 
     @Override
     protected List<MessageEntity.MessageSubEntity> subDataAction(Response<MessageEntity> response) {
-        return new ArrayList<>();
+        return response.data.messageList;
     }
 
     public static MessageFragment getInstance() {
@@ -118,7 +118,7 @@ public class MessageFragment extends BaseListFragment<MessageEntity.MessageSubEn
 
     @Override
     protected Flowable<Response<MessageEntity>> sendRequestData() {
-        return Flowable.error(new ApiException("error"));
+        return APIWrapper.getAPIService().getMessageList(AppApplication.getInstance().getUserName(), AppApplication.getInstance().getPasswrod(), mCurrentPage, 15);
     }
 
     @Override

@@ -182,6 +182,7 @@ public class WaitFragment extends BaseFragment implements View.OnClickListener, 
                                     mFragmentList.add(Waitbasefragment.newInstance(waitItemEntity.paramName));
                                 }
 
+                                int index = mCurrentIndex;
                                 myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), mFragmentList, tabTitles);
                                 mViewpage.setAdapter(myPagerAdapter);
                                 // setupWithViewPager recreates the tabs from the adapter, so the
@@ -190,9 +191,9 @@ public class WaitFragment extends BaseFragment implements View.OnClickListener, 
                                 mTablayout.setupWithViewPager(mViewpage);
                                 myPagerAdapter.notifyDataSetChanged();
 
-                                // getTabAt returns null past the last tab, so mCurrentIndex must
-                                // stay below the number of categories.
-                                mTablayout.getTabAt(mCurrentIndex).select();
+                                // Reselects the category shown before the rebuild; setCurrentItem
+                                // clamps it to the number of categories.
+                                mViewpage.setCurrentItem(index);
 
                                 mTablayout.setVisibility(View.VISIBLE);
 
@@ -297,6 +298,7 @@ public class WaitFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
+        mCurrentIndex = tab.getPosition();
         // EventBus delivers this to every registered Waitbasefragment, not only the selected one,
         // so every page reloads from its first page.
         EventBus.getDefault().post(new Updatafrag());//更新子fragment
