@@ -7,9 +7,11 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -214,7 +216,12 @@ final class Api {
             case "doReadMsg":
                 List<JsonObject> read = messages(p, Arrays.asList(String.valueOf(p.get("messageId")).split(",")));
                 for (JsonObject msg : read) msg.addProperty("esIsread", 1);
-                data.add("messageList", page(read, p, msg -> pick(msg, MESSAGE_ROW)));
+                // the read messages as MessageSubReadEntity: send time as text, not millis
+                data.add("tSSmsEntityList", page(read, p, msg -> {
+                    JsonObject row = pick(msg, MESSAGE_ROW);
+                    row.addProperty("esSendtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(msg.get("esSendtime").getAsLong())));
+                    return row;
+                }));
                 return ok(data, "操作成功");
             case "updateUserInfo":
                 for (String f : new String[]{"realName", "mobilePhone", "email"}) {
@@ -266,6 +273,7 @@ final class Api {
     }
 
     private JsonObject taskDetail(JsonObject t, Map<String, String> p) {
+        if (t.get("detail").isJsonNull()) return null; // "detail": null – answered without data
         JsonObject d = t.getAsJsonObject("detail").deepCopy();
         d.add("processReasonList", t.get("processReasonList").deepCopy());
         if (done(t) && d.has("permissionStatusMap")) {

@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.galbeno.tenderee_zdj.entity.UserInfo;
 import com.galbeno.tenderee_zdj.utils.PreferencesUtils;
@@ -17,8 +20,13 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -35,6 +43,14 @@ public abstract class AppTestBase {
         }
         server.reload();
         Constants.SERVER_URL = server.baseUrl();
+    }
+
+    /** FileProvider keeps its roots in a static cache, but each test has storage folders of its own. */
+    @Before
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds; the app's IO threads run for real meanwhile. */
@@ -149,5 +165,21 @@ public abstract class AppTestBase {
         }
         v.performClick();
         settle();
+    }
+
+    /** The text of the latest toast, plain or ToastUtil's own view; null when none was shown. */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) t.getView().findViewById(R.id.toast_message)).getText().toString();
+    }
+
+    /** The requests of this method the server got, oldest first. */
+    protected static List<Map<String, String>> sent(String method) {
+        List<Map<String, String>> r = new ArrayList<>();
+        for (Map<String, String> p : server.requests()) {
+            if (method.equals(p.get("method"))) r.add(p);
+        }
+        return r;
     }
 }
