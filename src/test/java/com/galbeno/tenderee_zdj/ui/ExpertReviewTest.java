@@ -28,6 +28,16 @@ public class ExpertReviewTest extends TaskListBase {
     }
 
     @Test
+    public void invitationShowsTheApplicationAndPasses() {
+        Activity invite = open(false, "expert", "E02");
+        String seen = texts(invite);
+        assertTrue(seen, seen.contains("邀请/推荐/返聘说明|申请类型|邀请|专家姓名|周专家|"));
+        assertEquals(1, sent("getReInRehireExpertDetail").size());
+        act(invite, "同意邀请", R.id.mAllowLayout);
+        assertMoved(invite, "expert", "E02");
+    }
+
+    @Test
     public void exitExplanationReturnedThenOpensReadOnlyFromDone() {
         Activity exit = open(false, "expert", "E04");
         act(exit, "请补充退出原因", R.id.mCancelLayout);
