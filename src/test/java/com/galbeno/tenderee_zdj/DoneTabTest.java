@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galbeno.tenderee_zdj.base.SuperViewHolder;
 import com.galbeno.tenderee_zdj.engine.adapter.HaveDoneAdapter;
 import com.galbeno.tenderee_zdj.engine.http.APIWrapper;
 import com.galbeno.tenderee_zdj.entity.HaveDoneListEntity;
@@ -78,12 +75,7 @@ public class DoneTabTest extends TabTestBase {
     public void recycledRowShowsTheNumberAgain() {
         HaveDoneAdapter adapter = new HaveDoneAdapter(RuntimeEnvironment.getApplication());
         adapter.setDataList(Arrays.asList(row("00", null), row("00", "ZB-2024-001")));
-        SuperViewHolder holder = bind(adapter, 0);
-        TextView number = holder.itemView.findViewById(R.id.mId);
-        assertEquals(View.GONE, number.getVisibility());
-        adapter.bindViewHolder(holder, 1);
-        assertEquals(View.VISIBLE, number.getVisibility());
-        assertEquals("ZB-2024-001", number.getText().toString());
+        assertNumberShownWhenRebound(adapter);
     }
 
     private static HaveDoneListEntity.HaveDoneEntity row(String keyWord, String no) {

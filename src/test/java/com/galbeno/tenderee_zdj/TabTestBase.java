@@ -1,5 +1,6 @@
 package com.galbeno.tenderee_zdj;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -88,6 +90,16 @@ abstract class TabTestBase extends AppTestBase {
         SuperViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         adapter.bindViewHolder(holder, position);
         return holder;
+    }
+
+    /** Row 0 without a number, then row 1 bound to the same holder: its number shows. */
+    static void assertNumberShownWhenRebound(ListBaseAdapter<?> adapter) {
+        SuperViewHolder holder = bind(adapter, 0);
+        TextView number = holder.itemView.findViewById(R.id.mId);
+        assertEquals(View.GONE, number.getVisibility());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, number.getVisibility());
+        assertEquals("ZB-2024-001", number.getText().toString());
     }
 
     /** A fling to the end of the list, where it asks for more; the answer is not let in yet. */

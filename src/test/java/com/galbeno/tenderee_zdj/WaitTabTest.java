@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.galbeno.tenderee_zdj.base.SuperViewHolder;
 import com.galbeno.tenderee_zdj.engine.adapter.WaitAdapter;
 import com.galbeno.tenderee_zdj.entity.WaitListEntity;
 import com.galbeno.tenderee_zdj.ui.ExpertAddActivity;
@@ -95,12 +93,7 @@ public class WaitTabTest extends TabTestBase {
     public void recycledRowShowsTheNumberAgain() {
         WaitAdapter adapter = new WaitAdapter(RuntimeEnvironment.getApplication());
         adapter.setDataList(Arrays.asList(row("00", null), row("00", "ZB-2024-001")));
-        SuperViewHolder holder = bind(adapter, 0);
-        TextView number = holder.itemView.findViewById(R.id.mId);
-        assertEquals(View.GONE, number.getVisibility());
-        adapter.bindViewHolder(holder, 1);
-        assertEquals(View.VISIBLE, number.getVisibility());
-        assertEquals("ZB-2024-001", number.getText().toString());
+        assertNumberShownWhenRebound(adapter);
     }
 
     private static WaitListEntity.WaitSubEntity row(String keyWord, String no) {
