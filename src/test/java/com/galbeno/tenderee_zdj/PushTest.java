@@ -68,7 +68,7 @@ public class PushTest extends AppTestBase {
         assertTrue(shown, shown.contains("中止公告审批") && shown.contains("示例项目中止公告"));
 
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, item("U10", "supplier", "10", "供应商注销审核"));
-        assertEquals("该待办项目需登录平台端操作", LoginTest.toast());
+        assertEquals("该待办项目需登录平台端操作", toast());
         assertEquals(TabActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertNull(app.getNextStartedActivity());
     }

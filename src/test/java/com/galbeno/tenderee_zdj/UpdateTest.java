@@ -56,7 +56,7 @@ public class UpdateTest extends AppTestBase {
         loggedIn();
         TabActivity tabs = start(TabActivity.class, new Intent());
         tabs.onBackPressed();
-        assertEquals("再按一次退出程序", LoginTest.toast());
+        assertEquals("再按一次退出程序", toast());
         assertFalse(tabs.isFinishing());
         tabs.onBackPressed();
         assertTrue(tabs.isFinishing());
