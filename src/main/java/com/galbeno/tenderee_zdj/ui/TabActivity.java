@@ -230,35 +230,42 @@ public class TabActivity extends BaseWithoutTitleBarActivity implements OnTabIte
             // Dialog 显示中
             return;
         } else {
-            mUtils.checkVersion(TabActivity.this, true, new AppUtils.Install4ApiO() {
-                @Override
-                public void onApiO(String path) {
-                    mInstallPath = path;
-                    Uri packageUri = Uri.parse("package:" + getPackageName());
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
-                    startActivityForResult(intent, 10086);
-                }
-            }, new AppUtils.CheckPermission() {
-                @Override
-                public void onCheckListener(String downloadPath, AppUtils.Install4ApiO install4ApiO) {
-                    mDownloadPath = downloadPath;
-                    if (!checkPermission(TabActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        ActivityCompat.requestPermissions(TabActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE_DOWNLOAD);
-                    } else {
-                        mUtils.startUpload(TabActivity.this,downloadPath, new AppUtils.Install4ApiO() {
-                            @Override
-                            public void onApiO(String path) {
-                                mInstallPath = path;
-                                Uri packageUri = Uri.parse("package:" + getPackageName());
-                                Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
-                                startActivityForResult(intent, 10086);
-                            }
-                        });
-
-                    }
-                }
-            });
+            checkVersion(true);
         }
+    }
+
+    /**
+     * 检查更新; isAutoNotify false also tells the user when there is nothing new (个人中心)
+     */
+    public void checkVersion(boolean isAutoNotify) {
+        mUtils.checkVersion(TabActivity.this, isAutoNotify, new AppUtils.Install4ApiO() {
+            @Override
+            public void onApiO(String path) {
+                mInstallPath = path;
+                Uri packageUri = Uri.parse("package:" + getPackageName());
+                Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
+                startActivityForResult(intent, 10086);
+            }
+        }, new AppUtils.CheckPermission() {
+            @Override
+            public void onCheckListener(String downloadPath, AppUtils.Install4ApiO install4ApiO) {
+                mDownloadPath = downloadPath;
+                if (!checkPermission(TabActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    ActivityCompat.requestPermissions(TabActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE_DOWNLOAD);
+                } else {
+                    mUtils.startUpload(TabActivity.this,downloadPath, new AppUtils.Install4ApiO() {
+                        @Override
+                        public void onApiO(String path) {
+                            mInstallPath = path;
+                            Uri packageUri = Uri.parse("package:" + getPackageName());
+                            Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
+                            startActivityForResult(intent, 10086);
+                        }
+                    });
+
+                }
+            }
+        });
     }
 
     private boolean checkPermission(TabActivity context, String permission) {

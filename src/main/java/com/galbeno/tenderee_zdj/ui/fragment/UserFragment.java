@@ -1,18 +1,10 @@
 package com.galbeno.tenderee_zdj.ui.fragment;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 
 import com.galbeno.tenderee_zdj.AppApplication;
 import com.galbeno.tenderee_zdj.R;
@@ -25,14 +17,13 @@ import com.galbeno.tenderee_zdj.entity.Response;
 import com.galbeno.tenderee_zdj.entity.UserInfo;
 import com.galbeno.tenderee_zdj.event.UserChangeEvent;
 import com.galbeno.tenderee_zdj.ui.LoginActivity;
+import com.galbeno.tenderee_zdj.ui.TabActivity;
 import com.galbeno.tenderee_zdj.ui.UserAboutActivity;
 import com.galbeno.tenderee_zdj.ui.UserMaterialActivity;
 import com.galbeno.tenderee_zdj.ui.UserRepasswrodActivity;
 import com.galbeno.tenderee_zdj.ui.dialog.LoginSelectDialog;
-import com.galbeno.tenderee_zdj.utils.AppUtils;
 import com.galbeno.tenderee_zdj.utils.GsonUtils;
 import com.galbeno.tenderee_zdj.utils.PreferencesUtils;
-import com.galbeno.tenderee_zdj.utils.ToastUtil;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -46,13 +37,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class UserFragment extends BaseFragment {
 
-    private static final int PERMISSION_REQUEST_CODE_DOWNLOAD = 2;
-    private static final int REQUEST_INSTALL = 10086;
     private TextView mUserName;
     private TextView mUserRole;
-    private AppUtils mUtils;
-    private String mInstallPath = null;
-    private String mDownloadPath = null;
 
     public static UserFragment getInstance() {
         return new UserFragment();
@@ -81,7 +67,6 @@ public class UserFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        mUtils = new AppUtils();
         showUser();
     }
 
@@ -128,40 +113,7 @@ public class UserFragment extends BaseFragment {
      * 检查更新: isAutoNotify false, so "当前已是最新版本!" is shown when there is nothing new
      */
     private void checkVersion() {
-        mUtils.checkVersion(getActivity(), false, this::install, (downloadPath, installCallback) -> {
-            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                mUtils.startUpload(getActivity(), downloadPath, installCallback);
-            } else {
-                mDownloadPath = downloadPath;
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE_DOWNLOAD);
-            }
-        });
-    }
-
-    private void install(String path) {
-        mInstallPath = path;
-        Uri packageUri = Uri.parse("package:" + getActivity().getPackageName());
-        startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri), REQUEST_INSTALL);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == PERMISSION_REQUEST_CODE_DOWNLOAD) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                mUtils.startUpload(getActivity(), mDownloadPath, this::install);
-            } else {
-                ToastUtil.show(getActivity(), "请开启存储权限后再更新");
-            }
-        }
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_INSTALL) {
-            mUtils.openAPK(getActivity(), mInstallPath);
-        }
+        ((TabActivity) getActivity()).checkVersion(false);
     }
 
     /**
