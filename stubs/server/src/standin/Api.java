@@ -55,7 +55,6 @@ final class Api {
 
     private final JsonObject root;
     private final JsonObject shared;
-    private final List<JsonObject> tasks = new ArrayList<>();
     private int seq;
 
     Api(String json) {
@@ -74,7 +73,6 @@ final class Api {
         for (Map.Entry<String, JsonElement> e : root.entrySet()) {
             if (!e.getKey().equals("shared")) e.setValue(resolve(e.getValue()));
         }
-        for (JsonElement e : root.getAsJsonArray("tasks")) tasks.add(e.getAsJsonObject());
     }
 
     private static void withDefaults(JsonObject o, JsonObject defaults) {
@@ -127,9 +125,7 @@ final class Api {
         JsonObject t;
         switch (m == null ? "" : m) {
             case "pLogin":
-                JsonObject u = new JsonObject();
-                for (String f : new String[]{"realName", "mobilePhone", "email", "logoUrl"}) u.add(f, user.get(f));
-                data.add("user", u);
+                data.add("user", pick(user, new String[]{"realName", "mobilePhone", "email", "logoUrl"}));
                 data.add("orgList", user.get("orgList"));
                 data.add("roleList", user.get("roleList"));
                 return ok(data, "登录成功");
@@ -170,19 +166,19 @@ final class Api {
                 t = find(p, null, "mainId", "id");
                 if (t == null || !str(t, "category").equals(p.get("mainType")) || !str(t, "keyWord").equals(p.get("keyword"))) return missing();
                 if ("01".equals(p.get("list"))) return recordList(t, p, true);
-                return t.has("detail") ? ok(taskDetail(t, p), "") : missing();
+                return detailAnswer(t, p);
             case "datagridPass":
-                return act(p, "taskId", "taskId", true, true);
+                return act(p, "taskId", true, true);
             case "determine":
             case "getEvalutionMethodAuditdPass":
-                return act(p, "taskId", "taskId", true, false);
+                return act(p, "taskId", true, false);
             case "datagridNotPass":
             case "getEvalutionMethodAuditdNotPass":
-                return act(p, "taskId", "taskId", false, false);
+                return act(p, "taskId", false, false);
             case "getPlanDetailPass":
-                return act(p, "id", "id", true, false);
+                return act(p, "id", true, false);
             case "getPlanDetailNotPass":
-                return act(p, "id", "id", false, false);
+                return act(p, "id", false, false);
             case "getPick":
                 t = find(p, "todo", "id", "id");
                 if (t == null) return missing();
@@ -250,11 +246,7 @@ final class Api {
         if (k[0].equals("record")) {
             for (JsonObject t : mine(p, null, null)) {
                 for (JsonObject r : records(t)) {
-                    if (str(r, "id").equals(v) && r.has("detail")) {
-                        JsonObject d = r.getAsJsonObject("detail").deepCopy();
-                        d.add("processReasonList", r.get("processReasonList").deepCopy());
-                        return ok(d, "");
-                    }
+                    if (str(r, "id").equals(v)) return detailAnswer(r, p);
                 }
             }
             return missing();
@@ -262,14 +254,17 @@ final class Api {
         JsonObject t = find(p, null, k[1], k[2]);
         if (t == null) return missing();
         if (k[0].equals("list")) return recordList(t, p, false);
-        if (k[0].equals("main") && key.equals(m)) {
-            return t.has("detail") ? ok(taskDetail(t, p), "") : missing();
-        }
+        if (k[0].equals("main") && key.equals(m)) return detailAnswer(t, p);
         JsonObject more = t.getAsJsonObject("more");
         if (more == null || !more.has(key)) return missing();
         JsonObject d = more.getAsJsonObject(key).deepCopy();
         pageLists(d, p);
         return ok(d, "");
+    }
+
+    /** The detail of a task or record with its approval history, as its screen reads it. */
+    private String detailAnswer(JsonObject o, Map<String, String> p) {
+        return o.has("detail") ? ok(taskDetail(o, p), "") : missing();
     }
 
     private JsonObject taskDetail(JsonObject t, Map<String, String> p) {
@@ -295,8 +290,8 @@ final class Api {
         return ok(data, "");
     }
 
-    private String act(Map<String, String> p, String field, String taskField, boolean pass, boolean offerNext) {
-        JsonObject t = find(p, "todo", field, taskField);
+    private String act(Map<String, String> p, String field, boolean pass, boolean offerNext) {
+        JsonObject t = find(p, "todo", field, field);
         if (t == null) return missing();
         JsonObject data = new JsonObject();
         if (offerNext && t.has("next")) {
@@ -314,12 +309,7 @@ final class Api {
             for (JsonObject r : rs) {
                 if (str(r, "id").equals(p.get("id")) && !done(r)) {
                     finish(r, pass, p);
-                    boolean left = false;
-                    for (JsonObject o : rs) left |= !done(o);
-                    if (!left) {
-                        t.addProperty("status", "done");
-                        t.addProperty("doneSeq", ++seq);
-                    }
+                    if (rs.stream().allMatch(Api::done)) close(t);
                     return ok(new JsonObject(), "操作成功");
                 }
             }
@@ -329,8 +319,7 @@ final class Api {
 
     /** Moves a task or record to done and puts the opinion first in its history. */
     private void finish(JsonObject o, boolean pass, Map<String, String> p) {
-        o.addProperty("status", "done");
-        o.addProperty("doneSeq", ++seq);
+        close(o);
         JsonObject step = new JsonObject();
         step.addProperty("assignee", str(user(p.get("userName")), "realName"));
         step.addProperty("nodeName", pass ? "通过" : "退回");
@@ -340,6 +329,11 @@ final class Api {
         history.add(step);
         if (o.has("processReasonList")) history.addAll(o.getAsJsonArray("processReasonList"));
         o.add("processReasonList", history);
+    }
+
+    private void close(JsonObject o) {
+        o.addProperty("status", "done");
+        o.addProperty("doneSeq", ++seq);
     }
 
     private JsonObject user(String userName) {
@@ -352,7 +346,8 @@ final class Api {
     /** The caller's tasks (user, org, role as sent), optionally of one status and category. */
     private List<JsonObject> mine(Map<String, String> p, String status, String category) {
         List<JsonObject> r = new ArrayList<>();
-        for (JsonObject t : tasks) {
+        for (JsonElement e : root.getAsJsonArray("tasks")) {
+            JsonObject t = e.getAsJsonObject();
             if (str(t, "userName").equals(p.get("userName")) && str(t, "departId").equals(p.get("departId"))
                     && str(t, "roleId").equals(p.get("roleId")) && (status == null || str(t, "status").equals(status))
                     && (category == null || str(t, "category").equals(category))) {
@@ -453,18 +448,18 @@ final class Api {
     }
 
     private static String ok(JsonElement data, String msg) {
-        JsonObject r = new JsonObject();
-        r.addProperty("code", "0");
-        r.addProperty("msg", msg);
-        r.add("data", data);
-        return r.toString();
+        return reply("0", msg, data);
     }
 
     private static String fail(String code, String msg) {
+        return reply(code, msg, null);
+    }
+
+    private static String reply(String code, String msg, JsonElement data) {
         JsonObject r = new JsonObject();
         r.addProperty("code", code);
         r.addProperty("msg", msg);
-        r.add("data", null);
+        r.add("data", data);
         return r.toString();
     }
 }

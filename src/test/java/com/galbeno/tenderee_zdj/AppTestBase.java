@@ -40,8 +40,9 @@ public abstract class AppTestBase {
     public void startServer() throws IOException {
         if (server == null) {
             server = StandInServer.start(0);
+        } else {
+            server.reload();
         }
-        server.reload();
         Constants.SERVER_URL = server.baseUrl();
     }
 
