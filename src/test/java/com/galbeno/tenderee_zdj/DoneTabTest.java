@@ -11,7 +11,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbeno.tenderee_zdj.engine.adapter.HaveDoneAdapter;
-import com.galbeno.tenderee_zdj.engine.http.APIWrapper;
 import com.galbeno.tenderee_zdj.entity.HaveDoneListEntity;
 import com.galbeno.tenderee_zdj.ui.ExpertAddActivity;
 import com.galbeno.tenderee_zdj.ui.ReviewEndBulletinActivity;
@@ -31,10 +30,7 @@ public class DoneTabTest extends TabTestBase {
     @Test
     public void browseDoneItemsAndOpenOneReadOnly() {
         // approved earlier, on another device
-        loggedIn();
-        AppApplication app = AppApplication.getInstance();
-        assertTrue(APIWrapper.getAPIService().getDatagridPass(app.getUserName(), app.getPasswrod(), app.getDepartId(),
-                app.getRoleId(), "H07-task", "H07-biz", "同意中止").blockingFirst().isSuccess());
+        assertTrue(passElsewhere("H07-task", "H07-biz", "同意中止"));
         TabActivity tab = tabs();
         tap(tab.getWindow().getDecorView(), "已办");
         HaveDoneFragment done = fragment(tab.getSupportFragmentManager(), HaveDoneFragment.class, null);

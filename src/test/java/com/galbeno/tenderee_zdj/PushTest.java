@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.galbeno.tenderee_zdj.engine.http.APIWrapper;
 import com.galbeno.tenderee_zdj.ui.ReviewEndBulletinActivity;
 import com.galbeno.tenderee_zdj.ui.TabActivity;
 
@@ -20,7 +19,7 @@ import java.util.List;
 import cn.jpush.android.api.JPushInterface;
 
 /** Jobs 6 and 7: a push refreshes the to-do counts; a tapped one opens its item over the tabs. */
-public class PushTest extends AppTestBase {
+public class PushTest extends TabTestBase {
 
     private static void push(String action, String extra) {
         Intent i = new Intent(action).addCategory("com.galbeno.tenderee_zdj");
@@ -40,18 +39,15 @@ public class PushTest extends AppTestBase {
 
     @Test
     public void receivedPushRefreshesTheToDoCounts() {
-        loggedIn();
-        TabActivity tabs = start(TabActivity.class, new Intent());
+        TabActivity tabs = tabs();
         String before = texts(tabs);
         int at = before.indexOf("项目管理(") + 5;
         int count = Integer.parseInt(before.substring(at, before.indexOf(')', at)));
-        AppApplication app = AppApplication.getInstance();
-        assertTrue(APIWrapper.getAPIService().getDatagridPass(app.getUserName(), app.getPasswrod(), app.getDepartId(),
-                app.getRoleId(), "H07-task", "H07-biz", "").blockingFirst().isSuccess());
+        assertTrue(passElsewhere("H07-task", "H07-biz", ""));
 
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, item("H09", "handle", "09", "澄清答复审批"));
         waitUntil(() -> texts(tabs).contains("项目管理(" + (count - 1) + ")"));
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        List<Intent> sent = shadowOf(AppApplication.getInstance()).getBroadcastIntents();
         assertEquals(1, sent.get(sent.size() - 1).getIntExtra("badge_count", 0));
     }
 

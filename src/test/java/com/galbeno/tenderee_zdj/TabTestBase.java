@@ -122,6 +122,12 @@ abstract class TabTestBase extends AppTestBase {
         return false;
     }
 
+    /** Passes the task on the server as the user would from another device. */
+    static boolean passElsewhere(String taskId, String bizId, String reason) {
+        return APIWrapper.getAPIService().getDatagridPass("zhangsan", Base64Utils.encryptBASE64("123456"), "ORG1", "ROLE1",
+                taskId, bizId, reason).blockingFirst().isSuccess();
+    }
+
     /** A fresh login to the user's account with this password, as from another device. */
     static Response<LoginEntity> login(String password) {
         return APIWrapper.getAPIService().login("zhangsan", Base64Utils.encryptBASE64(password), "", "", "").blockingFirst();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -23,13 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /** Job 5 (a newer version is offered, downloaded and handed to the installer) and job 8 (leaving). */
-public class UpdateTest extends AppTestBase {
+public class UpdateTest extends TabTestBase {
 
     @Test
     public void newerVersionIsDownloadedAndInstalled() {
-        loggedIn();
-        shadowOf(AppApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        TabActivity tabs = start(TabActivity.class, new Intent());
+        TabActivity tabs = tabs();
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(offer.isShowing());
         assertEquals("发现新版本：修复若干问题", shadowOf(offer).getMessage().toString());
@@ -53,8 +50,7 @@ public class UpdateTest extends AppTestBase {
 
     @Test
     public void secondBackWithinTwoSecondsLeaves() {
-        loggedIn();
-        TabActivity tabs = start(TabActivity.class, new Intent());
+        TabActivity tabs = tabs();
         tabs.onBackPressed();
         assertEquals("再按一次退出程序", toast());
         assertFalse(tabs.isFinishing());

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -22,7 +21,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /** Jobs 10-26: the review screens of category handle, opened from 待办, passed or returned. */
-public class HandleReviewTest extends ReviewTestBase {
+public class HandleReviewTest extends TaskListBase {
 
     @Test
     public void setupShowsTheProjectAndPasses() {
@@ -57,7 +55,7 @@ public class HandleReviewTest extends ReviewTestBase {
             tap(setup.getWindow().getDecorView(), link[0]);
             Activity list = follow(setup);
             assertTrue(link[0] + ": " + texts(list), texts(list).contains(link[1]));
-            if (packages == null && link[0].equals("标段详情")) packages = list;
+            if (link[0].equals("标段详情")) packages = list;
         }
         RecyclerView rows = packages.findViewById(R.id.recycler_view);
         rows.findViewHolderForAdapterPosition(2).itemView.performClick(); // P2, after the refresh header
@@ -230,21 +228,6 @@ public class HandleReviewTest extends ReviewTestBase {
                 new TypeToken<ArrayList<SubjectMatterListDetaEntity.TBTenderProjectSubjectMatterEntity>>() { }.getType());
         assertLoadMoreAddsNothing(start(ReviewPackageLevel3Activity.class, new Intent().putExtra("list", items).putExtra("no", "P1").putExtra("name", "变压器")));
         assertLoadMoreAddsNothing(start(SubjectMatterActivity.class, new Intent().putExtra("list", matters)));
-    }
-
-    /** The values the request sent in these fields, joined by spaces. */
-    private static String fields(Map<String, String> p, String... names) {
-        StringBuilder sb = new StringBuilder();
-        for (String n : names) sb.append(sb.length() > 0 ? " " : "").append(p.get(n));
-        return sb.toString();
-    }
-
-    /** Ticks the named entries in the reviewer or department dialog now showing and confirms. */
-    private static void pick(String... names) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        for (String n : names) tap(d.getWindow().getDecorView(), n);
-        tap(d.getWindow().getDecorView(), "确定");
     }
 
     private static void assertLoadMoreAddsNothing(Activity list) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.galbeno.tenderee_zdj.R;
 
@@ -34,13 +33,10 @@ public class PlanReviewTest extends TaskListBase {
         String materials = listFrom(plan, R.id.mLookMaterialDetails);
         assertTrue(materials, materials.contains("物资采购规划") && materials.contains("电缆") && !materials.contains("变压器"));
 
-        plan.findViewById(R.id.mAllowLayout).performClick();
-        settle();
-        Dialog pick = ShadowDialog.getLatestDialog();
-        String offered = texts(pick.getWindow().getDecorView());
+        press(plan, "", R.id.mAllowLayout);
+        String offered = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(offered, offered.contains("赵六|孙七|"));
-        tap(pick.getWindow().getDecorView(), "孙七");
-        tap(pick.getWindow().getDecorView(), "确定");
+        pick("孙七");
         confirm();
         assertEquals("sunqi", sent("getPlanDetailPass").get(0).get("userValue"));
         assertMoved(plan, "plan", "P01");
@@ -62,7 +58,7 @@ public class PlanReviewTest extends TaskListBase {
 
         Activity cancel = open(false, "plan", "P04");
         assertFalse(texts(cancel).contains("计划内容"));
-        cancel.findViewById(R.id.mCancelLayout).performClick();
+        press(cancel, "", R.id.mCancelLayout);
         assertEquals("请填写审核建议！", toast());
         assertTrue(sent("getPlanDetailNotPass").isEmpty());
         act(cancel, "预算超标，请调整", R.id.mCancelLayout);

@@ -34,12 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
 /** Jobs 44-46, shared by every review screen: next reviewer, approval history, attachments; and answers without data. */
-public class ReviewActionsTest extends ReviewTestBase {
+public class ReviewActionsTest extends TaskListBase {
 
     @Test
     public void aPassTheServerForwardsGoesToTheOneOrThePickedNextReviewer() {
@@ -62,9 +61,8 @@ public class ReviewActionsTest extends ReviewTestBase {
         confirm();
         assertMoved(screen, "handle", "H03");
 
-        List<Map<String, String>> sent = sent("determine");
-        assertEquals("zhaoliu 同意发布", sent.get(0).get("usersValue") + " " + sent.get(0).get("reason"));
-        assertEquals("sunqi U102 同意抽取", sent.get(1).get("usersValue") + " " + sent.get(1).get("usersId") + " " + sent.get(1).get("reason"));
+        assertEquals("zhaoliu 同意发布", fields(sent("determine").get(0), "usersValue", "reason"));
+        assertEquals("sunqi U102 同意抽取", fields(sent("determine").get(1), "usersValue", "usersId", "reason"));
     }
 
     @Test

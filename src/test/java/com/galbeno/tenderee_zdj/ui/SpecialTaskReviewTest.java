@@ -16,7 +16,7 @@ import com.galbeno.tenderee_zdj.R;
 import org.junit.Test;
 
 /** Jobs 42-43: the special tasks, opened from 待办, passed, then found under 已办. */
-public class SpecialTaskReviewTest extends ReviewTestBase {
+public class SpecialTaskReviewTest extends TaskListBase {
 
     @Test
     public void specialRequestShowsTheRequestAndAnEmptyOpinionGoesToProcurement() {

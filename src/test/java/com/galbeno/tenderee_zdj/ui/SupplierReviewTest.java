@@ -14,7 +14,7 @@ import com.galbeno.tenderee_zdj.R;
 import org.junit.Test;
 
 /** Jobs 37-41: the supplier reviews, opened from 待办, passed or returned, then found under 已办. */
-public class SupplierReviewTest extends ReviewTestBase {
+public class SupplierReviewTest extends TaskListBase {
 
     @Test
     public void qualificationShowsTheSupplierAndItsRecordsAndIsPassed() {

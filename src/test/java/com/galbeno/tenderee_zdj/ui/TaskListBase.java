@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,9 +26,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Review screens opened from the server's 待办/已办 rows through the app's own list adapters and routing. */
 abstract class TaskListBase extends AppTestBase {
@@ -66,12 +70,41 @@ abstract class TaskListBase extends AppTestBase {
         return follow(host);
     }
 
-    /** Types the opinion, taps the button (R.id.mAllowLayout 通过 or R.id.mCancelLayout 退回) and confirms the result dialog. */
-    protected static void act(Activity screen, String opinion, int button) {
+    /** Types the opinion and taps the shown button (R.id.mAllowLayout 通过 or R.id.mCancelLayout 退回). */
+    protected static void press(Activity screen, String opinion, int button) {
         ((EditText) screen.findViewById(R.id.auditReply)).setText(opinion);
-        screen.findViewById(button).performClick();
+        View b = screen.findViewById(button);
+        assertTrue(b.isShown());
+        b.performClick();
         settle();
+    }
+
+    /** Presses the button with the opinion and confirms the result dialog. */
+    protected static void act(Activity screen, String opinion, int button) {
+        press(screen, opinion, button);
         confirm();
+    }
+
+    /** Ticks the named entries in the reviewer or department dialog now showing and confirms. */
+    protected static void pick(String... names) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        for (String n : names) tap(d.getWindow().getDecorView(), n);
+        tap(d.getWindow().getDecorView(), "确定");
+    }
+
+    /** The values the request sent in these fields, joined by spaces. */
+    protected static String fields(Map<String, String> p, String... names) {
+        StringBuilder sb = new StringBuilder();
+        for (String n : names) sb.append(sb.length() > 0 ? " " : "").append(p.get(n));
+        return sb.toString();
+    }
+
+    /** The "method" of every request the server got since the given count of requests. */
+    protected static String methodsSince(int from) {
+        StringBuilder sb = new StringBuilder();
+        server.requests().subList(from, server.requests().size()).forEach(p -> sb.append(p.get("method")).append(' '));
+        return sb.toString();
     }
 
     /** What the approval history (查看审批记录) of the screen shows. */
