@@ -2,6 +2,7 @@ package com.galbeno.tenderee_zdj.engine.http;
 
 import android.content.Context;
 
+import com.galbeno.tenderee_zdj.R;
 import com.galbeno.tenderee_zdj.engine.ApiException;
 import com.galbeno.tenderee_zdj.utils.NetUtil;
 import com.google.gson.JsonParseException;
@@ -43,7 +44,7 @@ public abstract class RxSubscriber<T> extends DefaultSubscriber<T> {
 
     private String getMessage(Throwable e) {
         if (mContext != null && !NetUtil.isNetConnected(mContext)) {
-            return "网络不可用，请检查网络设置";
+            return mContext.getString(R.string.unavailable_network);
         }
         if (e instanceof ApiException) {
             return e.getMessage();
