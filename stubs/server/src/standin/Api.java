@@ -224,6 +224,11 @@ final class Api {
                     if (p.containsKey(f)) user.addProperty(f, p.get(f));
                 }
                 return ok(userInfo(user), "保存成功");
+            case "uploadLogo":
+                // the image as the app posts it, a data: URL, kept as the user's logo
+                if (empty(p.get("Head"))) return fail("1", "头像不能为空");
+                user.addProperty("logoUrl", p.get("Head"));
+                return ok(userInfo(user), "上传成功");
             case "changePassword":
                 String np = p.get("newPassword");
                 if (empty(np)) return fail("1", "新密码不能为空");

@@ -55,7 +55,7 @@ public class MessageTabTest extends TabTestBase {
 
         tap(list, "审批结果");
         assertEquals("M2", shadowOf(tab).peekNextStartedActivity().getStringExtra("messageId"));
-        assertEquals("消息详情|审批结果|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1700050000000L))
+        assertEquals("返回|消息详情|审批结果|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1700050000000L))
                 + "|示例变电站设备采购已通过审批。|", texts(follow(tab)));
     }
 

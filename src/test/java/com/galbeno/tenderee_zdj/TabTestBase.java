@@ -33,7 +33,7 @@ import java.util.Map;
 /** TabActivity's four tabs for the logged-in user, and what the tests read of them. */
 abstract class TabTestBase extends AppTestBase {
 
-    private static ActivityController<TabActivity> shown;
+    static ActivityController<TabActivity> shown;
 
     static TabActivity tabs() {
         loggedIn();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -70,6 +71,10 @@ public class UserTabTest extends TabTestBase {
         LoginEntity.UserEntity kept = login("123456").data.user;
         assertEquals("张三丰", kept.realName);
         assertEquals("13900000009", kept.mobilePhone);
+        // the session keeps them too: the profile reopened and 个人中心 back in front show them
+        assertTrue(texts(start(UserMaterialActivity.class, new Intent())).contains("真实姓名|张三丰|手机号码|13900000009|"));
+        shown.pause().resume();
+        assertTrue(texts(screen).startsWith("个人中心|张三丰|"));
     }
 
     @Test
@@ -90,6 +95,10 @@ public class UserTabTest extends TabTestBase {
         Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(photo, crop.getData());
+        // the cropped picture is uploaded and kept as the user's logo
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        waitUntil(() -> !sent("uploadLogo").isEmpty());
+        assertTrue(login("123456").data.user.logoUrl.startsWith("data:image/png;base64,"));
 
         tap(profile.getWindow().getDecorView(), "头像");
         tap(shown(sheet), "从相册选择");
@@ -139,7 +148,7 @@ public class UserTabTest extends TabTestBase {
     public void aboutTheApp() {
         openUser();
         tap(screen, "关于我们");
-        assertTrue(texts(follow(tab)).startsWith("关于我们|招标采购|"));
+        assertTrue(texts(follow(tab)).startsWith("返回|关于我们|招标采购|"));
     }
 
     /** Picks the entry at this position in the dialog's role or organisation list. */

@@ -69,7 +69,7 @@ public class WaitTabTest extends TabTestBase {
         assertEquals("物资部", open.getStringExtra("extra2_details_createDepartName"));
         assertNull(open.getStringExtra("extra2_details_type"));
         Activity review = follow(tab);
-        assertTrue(texts(review).startsWith("项目计划审批|"));
+        assertTrue(texts(review).startsWith("返回|项目计划审批|"));
     }
 
     @Test

@@ -71,6 +71,14 @@ public class BidBookMoneyListActivity extends BaseListActivity<BidBookMoneyListE
 
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from a record's review: reload from page 0 so the audited record leaves the list.
+        mCurrentPage=0;
+        this.requestData();
+    }
+
+    @Override
     protected Flowable<Response<BidBookMoneyListEntity>> sendRequestData() {
         // Extras are re-read on every page request.
         mId = getIntent().getStringExtra("extra2_details_id");

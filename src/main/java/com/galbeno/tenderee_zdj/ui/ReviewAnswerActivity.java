@@ -108,6 +108,7 @@ public class ReviewAnswerActivity extends BaseReviewActionActivity {
                 handlerExpain.setText(response.data.processReasonList.get(0).reason);
                 handlerOpinion.setText(response.data.processReasonList.get(0).nodeName);
             }
+            actionControl(response.data.showStatus, response.data.reason);
             // This is set again on each load, replacing the earlier listener, and it captures this
             // response.
             flowTracing.setOnClickListener(new View.OnClickListener() {
@@ -120,7 +121,6 @@ public class ReviewAnswerActivity extends BaseReviewActionActivity {
                     startActivity(intent);
                 }
             });
-            actionControl(response.data.showStatus, response.data.reason);
             if (response.data.replyEntity != null) {
                 mTitle.setText(response.data.replyEntity.title);
                 // Content is HTML and is rendered, not shown as raw markup.

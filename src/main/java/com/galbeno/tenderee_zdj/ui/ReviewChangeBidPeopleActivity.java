@@ -104,6 +104,7 @@ public class ReviewChangeBidPeopleActivity extends BaseReviewActionActivity {
                 handlerOpinion.setText(response.data.processReasonList.get(0).nodeName);
             }
 
+            actionControl(response.data.showStatus,response.data.reason);
             // The listener is set even when processReasonList is null or empty, so the next screen
             // may get a null or empty "process" extra.
             flowTracing.setOnClickListener(new View.OnClickListener() {
@@ -114,8 +115,6 @@ public class ReviewChangeBidPeopleActivity extends BaseReviewActionActivity {
                     startActivity(intent);
                 }
             });
-
-            actionControl(response.data.showStatus,response.data.reason);
 
             if (response.data.tenderExpertVolist != null && response.data.tenderExpertVolist.size() > 0){
                 List<ChangePeopleEntity.TenderExpertVo> list = response.data.tenderExpertVolist;

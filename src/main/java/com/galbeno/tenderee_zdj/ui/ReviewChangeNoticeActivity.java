@@ -280,6 +280,7 @@ public class ReviewChangeNoticeActivity extends BaseReviewActionActivity {
                 handlerOpinion.setText(data.data.processReasonList.get(0).nodeName);
             }
 
+            actionControl(data.data.showStatus, data.data.reason);
             // The listener is set even when processReasonList is null or empty, and the list is
             // passed as it is. The cast to Serializable succeeds only if the list object
             // implements it.
@@ -291,7 +292,6 @@ public class ReviewChangeNoticeActivity extends BaseReviewActionActivity {
                     startActivity(intent);
                 }
             });
-            actionControl(data.data.showStatus, data.data.reason);
             ProjectParentEntity.TBTenderProjectEntity project = data.data.tBTenderProject;
             ChangeDetailEntity.TBBulletinEntity noticeEntity = data.data.tBBulletinPage;
             ChangeDetailEntity.TbExceptionapplyEntity changeNoticeEntity = data.data.tbExceptionapplyEntity;

@@ -354,7 +354,8 @@ public class Review_SureBidActivity extends BaseReviewActionActivity {
     /**
      * Shows the review controls that match status, the "model" code from permissionStatusMap. "03"
      * shows a disabled upload button telling the user to act on the platform. "04" shows the
-     * review info block, and shows the reason only when it is non-empty. "01" shows the review
+     * review info block, whose link opens the history, and shows the reason only when it is
+     * non-empty. "01" shows the review
      * layout without the cancel button. "05" changes nothing. "02" and any unknown code show the
      * full review layout. A null status throws, since a switch on a String dereferences it.
      */
@@ -367,6 +368,8 @@ public class Review_SureBidActivity extends BaseReviewActionActivity {
                 break;
             case "04":
                 mReviewInfoLayout.setVisibility(View.VISIBLE);
+                // The block's own link opens the history, as in actionControl's "02".
+                flowTracing = (TextView) findViewById(R.id.reject);
                 if (!TextUtils.isEmpty(reason)) {
                     mReviewInfo.setVisibility(View.VISIBLE);
                     mReviewInfo.setText(reason);

@@ -32,6 +32,7 @@ import com.galbeno.tenderee_zdj.base.BaseActivity;
 import com.galbeno.tenderee_zdj.engine.http.APIWrapper;
 import com.galbeno.tenderee_zdj.entity.BaseUserInfoEntity;
 import com.galbeno.tenderee_zdj.entity.Response;
+import com.galbeno.tenderee_zdj.entity.UserInfo;
 import com.galbeno.tenderee_zdj.utils.AjaxHttpRequest;
 import com.galbeno.tenderee_zdj.utils.Base64Utils;
 import com.galbeno.tenderee_zdj.utils.CircleImageView;
@@ -323,6 +324,11 @@ public class UserMaterialActivity extends BaseActivity {
             public void onNext(Response<BaseUserInfoEntity> baseUserInfoEntityResponse) {
                 boolean success = baseUserInfoEntityResponse.isSuccess();
                 if (success) {
+                    UserInfo user = AppApplication.getInstance().getLoginUserInfo();
+                    user.realName = true_name;
+                    user.mobilePhone = telePhone;
+                    user.email = email;
+                    AppApplication.getInstance().saveLoginUserInfo(user);
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(UserMaterialActivity.this).setTitle("提示").setMessage("保存成功！").setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                         }

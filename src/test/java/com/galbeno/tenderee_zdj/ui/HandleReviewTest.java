@@ -94,8 +94,10 @@ public class HandleReviewTest extends TaskListBase {
         String seen = texts(first);
         assertTrue(seen, seen.contains("供应商甲") && seen.contains("缴费凭证") && seen.contains("500"));
         act(first, "", R.id.mAllowLayout);
-        ((RecyclerView) list.findViewById(R.id.recycler_view)).scrollToPosition(2);
+        assertTrue(first.isFinishing());
+        new Instrumentation().callActivityOnRestart(list);
         settle();
+        assertNull(withText(list.getWindow().getDecorView(), "供应商甲"));
         tap(list.getWindow().getDecorView(), "供应商乙");
         Activity second = follow(list);
         assertTrue(texts(second), texts(second).contains("网付"));

@@ -66,7 +66,7 @@ public class ReviewActionsTest extends TaskListBase {
     }
 
     @Test
-    public void approvalHistoryShowsEveryStepPassedInGreenAndReturnedInRed() {
+    public void approvalHistoryShowsEveryStepPassedInGreenAndReturnedInRed() throws Exception {
         int green = color(R.color.green_text_02), red = color(R.color.red_text_5f);
         Activity screen = open(false, "supplier", "U04");
         assertEquals(green, ((TextView) screen.findViewById(R.id.handlerOpinion)).getCurrentTextColor());
@@ -77,6 +77,15 @@ public class ReviewActionsTest extends TaskListBase {
         assertThat(texts(history), containsString("办理说明|请补充预算说明|审核意见|退回|"));
         assertEquals(green, ((TextView) withText(history.getWindow().getDecorView(), "通过")).getCurrentTextColor());
         assertEquals(red, ((TextView) withText(history.getWindow().getDecorView(), "退回")).getCurrentTextColor());
+
+        // a returned item: the link in its 退回原因 block opens the history
+        server.reload(json -> json.replace("\"showStatus\": \"01\", \"reason\": \"\"", "\"showStatus\": \"02\", \"reason\": \"请补充材料\"")
+                .replace("\"model\": \"02\", \"labelReason\": \"\"", "\"model\": \"04\", \"labelReason\": \"请补充材料\""));
+        for (String id : new String[]{"H05", "H06", "H08", "H09"}) {
+            Activity returned = open(false, "handle", id);
+            assertThat(texts(returned), containsString("请补充材料|查看审批记录|"));
+            assertThat(history(returned), containsString("办理说明|请补充预算说明|审核意见|退回|"));
+        }
 
         Activity none = start(ProcessReasonListActivity.class, new Intent());
         assertThat(texts(none), containsString("暂无数据"));

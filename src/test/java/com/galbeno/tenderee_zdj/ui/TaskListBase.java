@@ -107,9 +107,9 @@ abstract class TaskListBase extends AppTestBase {
         return sb.toString();
     }
 
-    /** What the approval history (查看审批记录) of the screen shows. */
+    /** What the approval history (the shown 查看审批记录) of the screen shows. */
     protected static String history(Activity screen) {
-        screen.findViewById(R.id.flowTracing).performClick();
+        tap(screen.getWindow().getDecorView(), "查看审批记录");
         return texts(follow(screen));
     }
 
