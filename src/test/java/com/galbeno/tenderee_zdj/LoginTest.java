@@ -74,6 +74,7 @@ public class LoginTest extends AppTestBase {
             Activity tabs = follow(login);
             assertTrue(tabs instanceof TabActivity);
             String shown = texts(tabs);
+            assertFalse(shown, shown.contains("返回"));
             assertTrue(shown, shown.contains("项目管理(1)") && shown.contains("示例电力检修采购") && shown.contains("示例电力  采购审核员"));
             assertFalse(shown, shown.contains("示例线路材料采购"));
         } finally {
@@ -84,6 +85,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void emptyFieldsAndWrongPasswordAreRefused() {
         LoginActivity login = typeAndLogin("", "123456");
+        assertTrue(texts(login).startsWith("登录|"));
         assertEquals("请输入账号", ((EditText) login.findViewById(R.id.account_editor)).getError().toString());
         login = typeAndLogin("zhangsan", "");
         assertEquals("请输入密码", ((EditText) login.findViewById(R.id.psw_editor)).getError().toString());

@@ -89,6 +89,7 @@ public class HandleReviewTest extends TaskListBase {
     @Test
     public void feesAuditedOneByOneUntilTheProjectLeavesToDo() {
         Activity list = open(false, "handle", "H02");
+        assertFalse(texts(list), texts(list).contains("状态"));
         tap(list.getWindow().getDecorView(), "供应商甲");
         Activity first = follow(list);
         String seen = texts(first);
