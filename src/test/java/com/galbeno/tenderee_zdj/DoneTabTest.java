@@ -65,6 +65,7 @@ public class DoneTabTest extends TabTestBase {
 
         assertNull(click(tab, "supplier", row("10", null)));
         assertEquals("请到平台进行操作", toast());
+        assertNull(click(tab, "plan", row(null, null)));
     }
 
     @Test

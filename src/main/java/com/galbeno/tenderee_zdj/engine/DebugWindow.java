@@ -17,12 +17,24 @@ import com.galbeno.tenderee_zdj.R;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import wei.mark.standout.StandOutWindow;
 import wei.mark.standout.constants.StandOutFlags;
 import wei.mark.standout.ui.Window;
 
 public class DebugWindow extends StandOutWindow {
+
+    // the logcat of each window, ended with the service
+    private final List<Process> processes = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void onDestroy() {
+        for (Process process : processes) {
+            process.destroy();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public String getAppName() {
@@ -56,6 +68,7 @@ public class DebugWindow extends StandOutWindow {
                             "172.16.100.5:D"              // 过滤器：TAG:LEVEL
                     };
                     Process process = Runtime.getRuntime().exec(cmd);
+                    processes.add(process);
 
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(
                             process.getInputStream()));
@@ -86,10 +99,9 @@ public class DebugWindow extends StandOutWindow {
                 if (log.getText().toString().length() > 10000) {
                     log.setText("");
                 }
-                log.setText("");
                 ScrollView scrollView = (ScrollView) window.findViewById(R.id.scrollView01);
                 if (changedText.contains("172.16.100.5")) {
-                    log.setText(changedText);
+                    log.append(changedText + "\n");
                 }
                 scrollView.fullScroll(ScrollView.FOCUS_DOWN);
                 break;

@@ -34,7 +34,7 @@ public class FilesGenerate {
     /**
      * 动态添加文件链接
      */
-    public static void generate(final Context context, LinearLayout linearLayout, final List<CgUploadEntitys> entitys, OnFileClickLisenter lisenter) {
+    public static void generate(final Context context, LinearLayout linearLayout, final List<CgUploadEntitys> entitys, final OnFileClickLisenter lisenter) {
         linearLayout.removeAllViews();
         if (null != entitys && entitys.size() > 0) {
             int size = entitys.size();
@@ -50,7 +50,12 @@ public class FilesGenerate {
                     textView.setMinLines(2);
                 }
                 if (null != lisenter) {
-                    lisenter.onFileClick(entity);
+                    textView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            lisenter.onFileClick(entity);
+                        }
+                    });
                 } else {
                     textView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -77,7 +82,7 @@ public class FilesGenerate {
      * 切换打开文件的方式
      */
     private static void switchOpen(Context context, CgUploadEntitys entitys) {
-        String path = MessageFormat.format(Constants.SERVER_URL + "cgUploadController.do?downLoadFileApp&objId={0}&userName={1}&password={2}", entitys.id, AppApplication.getInstance().getUserName(), AppApplication.getInstance().getPasswrod());
+        String path = MessageFormat.format(Constants.SERVER_URL + "cgUploadController.do?downLoadFileApp&objId={0}&userName={1}&password={2}", entitys.id, Uri.encode(AppApplication.getInstance().getUserName()), Uri.encode(AppApplication.getInstance().getPasswrod()));
         String title = entitys.attachmenttitle + "." + entitys.extend;
         // log the address without the credentials
         Logger.gLog().e(path.substring(0, path.indexOf("&userName=")));
@@ -145,7 +150,7 @@ public class FilesGenerate {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(MessageFormat.format(Constants.SERVER_URL + "cgUploadController.do?downLoadFileApp&objId={0}&userName={1}&password={2}", id, AppApplication.getInstance().getUserName(), AppApplication.getInstance().getPasswrod())));
+                        intent.setData(Uri.parse(MessageFormat.format(Constants.SERVER_URL + "cgUploadController.do?downLoadFileApp&objId={0}", id)));
                         context.startActivity(intent);
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galbeno.tenderee_zdj.Constants;
 import com.galbeno.tenderee_zdj.R;
+import com.galbeno.tenderee_zdj.engine.FilesGenerate;
+import com.galbeno.tenderee_zdj.entity.CgUploadEntitys;
 import com.galbeno.tenderee_zdj.entity.EaluationPicBean;
 import com.galbeno.tenderee_zdj.entity.TBProcessReasonVo;
 import com.galbeno.tenderee_zdj.ui.dialog.ReviewDialog;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -140,7 +144,15 @@ public class ReviewActionsTest extends TaskListBase {
         confirm();
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertTrue(view.getDataString().startsWith(link + "bcsm.txt&"));
+        assertEquals(link + "bcsm.txt", view.getDataString());
+
+        // a list given its own click listener calls it on a tap, not while the links are made
+        List<CgUploadEntitys> picked = new ArrayList<>();
+        LinearLayout links = new LinearLayout(screen);
+        FilesGenerate.generate(screen, links, Arrays.asList(new CgUploadEntitys()), picked::add);
+        assertTrue(picked.isEmpty());
+        links.getChildAt(0).performClick();
+        assertEquals(1, picked.size());
     }
 
     @Test

@@ -39,8 +39,8 @@ public class FilesAdapter extends ListBaseAdapter<ProjectFileEntity.CgUploadEnti
     mFileName.setText(entity.attachmenttitle+"."+entity.extend);
     mLookPDF.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        String url = MessageFormat.format("https://ec.tender-portal.example/ebid/cgUploadController.do?downLoadFileApp&objId={0}&userName={1}&password={2}",entity.id, AppApplication.getInstance().getUserName(),
-            AppApplication.getInstance().getPasswrod());
+        String url = MessageFormat.format("https://ec.tender-portal.example/ebid/cgUploadController.do?downLoadFileApp&objId={0}&userName={1}&password={2}",entity.id, Uri.encode(AppApplication.getInstance().getUserName()),
+            Uri.encode(AppApplication.getInstance().getPasswrod()));
 
         String title = entity.attachmenttitle + "." + entity.extend;
         Intent intent = new Intent(mContext, PDFActivity.class);
@@ -56,7 +56,7 @@ public class FilesAdapter extends ListBaseAdapter<ProjectFileEntity.CgUploadEnti
       public void onClick(View v) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        intent.setData(Uri.parse(MessageFormat.format("https://ec.tender-portal.example/ebid/cgUploadController.do?downLoadFileApp&objId={0}&userName={1}&password={2}",entity.id, AppApplication.getInstance().getUserName(),AppApplication.getInstance().getPasswrod())));
+        intent.setData(Uri.parse(MessageFormat.format("https://ec.tender-portal.example/ebid/cgUploadController.do?downLoadFileApp&objId={0}",entity.id)));
         mContext.startActivity(intent);
       }
     });

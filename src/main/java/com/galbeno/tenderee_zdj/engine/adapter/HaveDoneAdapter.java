@@ -142,9 +142,11 @@ public class HaveDoneAdapter extends ListBaseAdapter<HaveDoneListEntity.HaveDone
 
         switch (type) {
             case "handle":
-                // Under "handle", "plan" and "supplier", keyWord must not be null, because a
-                // String switch throws on null. Only "expert" and "specialTask" check for empty
+                // A String switch throws on null, so every category checks for an empty keyWord
                 // first.
+                if (TextUtils.isEmpty(entity.keyWord)) {
+                    break;
+                }
                 switch (entity.keyWord) {
                     case "00":
                         intent = new Intent(mContext, Review_SetupActivity.class);
@@ -196,6 +198,9 @@ public class HaveDoneAdapter extends ListBaseAdapter<HaveDoneListEntity.HaveDone
                 }
                 break;
             case "plan":
+                if (TextUtils.isEmpty(entity.keyWord)) {
+                    break;
+                }
                 switch (entity.keyWord) {
                     case "01":
                         intent = new Intent(mContext, ReviewPlanActivity.class);
@@ -227,6 +232,9 @@ public class HaveDoneAdapter extends ListBaseAdapter<HaveDoneListEntity.HaveDone
                 break;
             case "supplier":
                 // 供应商
+                if (TextUtils.isEmpty(entity.keyWord)) {
+                    break;
+                }
                 switch (entity.keyWord) {
                     case "00":
                     case "01":

@@ -32,9 +32,9 @@ public class ProjectBidRecordAdapter extends ListBaseAdapter<BidRecordEntity.Bid
 
         mTime.setText(entity.supplierName);
 
-        mBidPeople.append(entity.bidNo);
+        mBidPeople.setText("投标编号：" + entity.bidNo);
 
-        mBidTime.append(DateUtils.format("yyyy-MM-dd HH:mm", entity.bidTime).toString());
+        mBidTime.setText("投标时间：" + DateUtils.format("yyyy-MM-dd HH:mm", entity.bidTime));
 
     }
 }

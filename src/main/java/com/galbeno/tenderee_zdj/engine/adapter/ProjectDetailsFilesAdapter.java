@@ -25,9 +25,6 @@ public class ProjectDetailsFilesAdapter extends RecyclerView.Adapter<ProjectDeta
     private List<ProjectDetailsEntity.FileEntity> listFileEntity;
     private Context context;
     public final static String URLF = "cgUploadController.do?downLoadFileApp";
-    private TextView mFileName;
-    private TextView mFileId;
-    private RelativeLayout mDownload;
     public ProjectDetailsFilesAdapter( List<ProjectDetailsEntity.CgUploadVoList> listFile, Context context) {
         this.context = context;
         for (int i=0;i<listFile.size();i++){
@@ -42,9 +39,13 @@ public class ProjectDetailsFilesAdapter extends RecyclerView.Adapter<ProjectDeta
     class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView mText;
+        TextView mFileId;
+        RelativeLayout mDownload;
         ViewHolder(View v) {
             super(v);
             mText = (TextView) v.findViewById(R.id.mFileName);
+            mFileId = v.findViewById(R.id.mFileId);
+            mDownload = v.findViewById(R.id.mDownload);
         }
     }
 
@@ -53,9 +54,6 @@ public class ProjectDetailsFilesAdapter extends RecyclerView.Adapter<ProjectDeta
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_project_files, parent, false);
-        mFileName = v.findViewById(R.id.mFileName);
-        mFileId = v.findViewById(R.id.mFileId);
-        mDownload = v.findViewById(R.id.mDownload);
         ViewHolder vh = new ViewHolder(v);
         return vh;
     }
@@ -63,15 +61,15 @@ public class ProjectDetailsFilesAdapter extends RecyclerView.Adapter<ProjectDeta
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ProjectDetailsEntity.FileEntity entity = listFileEntity.get(position);
-        mFileName.setText(entity.attachmenttitle + "." + entity.extend);
-        mFileId.setText(entity.id);
+        holder.mText.setText(entity.attachmenttitle + "." + entity.extend);
+        holder.mFileId.setText(entity.id);
 
-        mDownload.setOnClickListener(new View.OnClickListener() {
+        holder.mDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String userName = AppApplication.getInstance().getUserName();
                 String passwrod = AppApplication.getInstance().getPasswrod();
-                String filePath = "https://tender-files.example/app/" + URLF + "&userName=" + userName + "&password=" + passwrod + "&objId="+entity.id;
+                String filePath = "https://tender-files.example/app/" + URLF + "&objId="+entity.id;
                 downloadDialog(userName,passwrod,filePath);
 
             }
@@ -97,7 +95,7 @@ public class ProjectDetailsFilesAdapter extends RecyclerView.Adapter<ProjectDeta
     }
     @Override
     public int getItemCount() {
-        return listFileEntity.size();
+        return listFileEntity == null ? 0 : listFileEntity.size();
     }
 
     //打开浏览器进行下载

@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galbeno.tenderee_zdj.AppApplication;
 import com.galbeno.tenderee_zdj.R;
 import com.galbeno.tenderee_zdj.entity.ProjectNoticeEntity;
 
@@ -79,6 +78,7 @@ public class ProjectNoticeAdapter2 extends RecyclerView.Adapter<ProjectNoticeAda
                 }
             }
         });
+        holder.mFilesLayout.removeAllViews();
         for(int i = 0;i<mProjectNoticeFiles.size();i++){
             TextView mTextViewFiles = new TextView(context);
             ProjectNoticeEntity.ProjectNoticeFiles mNoticeFiles = mProjectNoticeFiles.get(i);
@@ -87,8 +87,6 @@ public class ProjectNoticeAdapter2 extends RecyclerView.Adapter<ProjectNoticeAda
             mTextViewFiles.setTag(mNoticeFiles.swfpath);
             holder.mFilesLayout.addView(mTextViewFiles);
             final  String swfpath = mNoticeFiles.swfpath.toString();
-            final String userName = AppApplication.getInstance().getUserName();
-            final String password = AppApplication.getInstance().getPasswrod();
             mTextViewFiles.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -98,7 +96,7 @@ public class ProjectNoticeAdapter2 extends RecyclerView.Adapter<ProjectNoticeAda
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface arg0, int arg1) {
-                                    String filePath = "https://tender-files.example/app/"+swfpath+"&userName="+userName+"&password="+password;
+                                    String filePath = "https://tender-files.example/app/"+swfpath;
                                     openBrowser(context, filePath);
                                 }
                             })

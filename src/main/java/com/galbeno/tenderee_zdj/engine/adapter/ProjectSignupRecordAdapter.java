@@ -35,6 +35,8 @@ public class ProjectSignupRecordAdapter extends ListBaseAdapter<SignupRecordEnti
         // counts as approved; any other value shows 未通过 in yellow with the warning icon.
         if(entity.auditstatus.equals("审核通过")){
             auditstatus.setText("已审核");
+            auditstatus.setTextColor(mContext.getResources().getColor(R.color.gray_text_89));
+            auditstatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else{
             auditstatus.setText("未通过");
             auditstatus.setTextColor(mContext.getResources().getColor(R.color.yellow_text_a500));
@@ -47,8 +49,12 @@ public class ProjectSignupRecordAdapter extends ListBaseAdapter<SignupRecordEnti
             amount.setTextColor(mContext.getResources().getColor(R.color.yellow_text_a500));
             amount.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_money_yellow, 0, 0, 0);
         } else{
+            amount.setTextColor(mContext.getResources().getColor(R.color.gray_text_89));
+            amount.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             if(entity.amount.equals("已缴纳")){
                 amount.setText("已缴纳");
+            } else{
+                amount.setText("");
             }
         }
 

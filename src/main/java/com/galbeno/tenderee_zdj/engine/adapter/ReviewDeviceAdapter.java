@@ -58,8 +58,9 @@ public class ReviewDeviceAdapter extends ListBaseAdapter<PlanDetailForTenderEnti
         deviceName.setText(entity.deviceName);
         productName.setText(entity.productName);
 
-        // Codes map to labels as follows: 00 is 自采, 01 is 甲供 and 02 is 甲控. A null code skips the
-        // switch, and any other code reaches the empty default and sets no text.
+        // Codes map to labels as follows: 00 is 自采, 01 is 甲供 and 02 is 甲控. A null or any other
+        // code shows no label.
+        Purchase_type.setText("");
         if (entity.purchaseType != null) {
             switch (entity.purchaseType) {
                 case "00":

@@ -2138,7 +2138,6 @@ public interface APIService {
      * is parsed into the same Response<HaveDoneEntity> as getClarificationList, so adding,
      * renaming or retyping a field in HaveDoneEntity changes how both responses are read.
      */
-    @FormUrlEncoded
     @POST("getQaList.do?getBulletinList")
     Flowable<Response<HaveDoneEntity>> getQaList();
 
