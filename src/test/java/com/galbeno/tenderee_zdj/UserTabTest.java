@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.galbeno.tenderee_zdj.entity.LoginEntity;
+import com.galbeno.tenderee_zdj.entity.UserInfo;
 import com.galbeno.tenderee_zdj.ui.LoginActivity;
 import com.galbeno.tenderee_zdj.ui.TabActivity;
 import com.galbeno.tenderee_zdj.ui.UserMaterialActivity;
@@ -78,8 +79,13 @@ public class UserTabTest extends TabTestBase {
     }
 
     @Test
-    public void chooseAnAvatar() {
+    public void chooseAnAvatar() throws IOException {
+        // a password whose Base64 holds '+', which a query string would turn into a space
+        server.reload(data -> data.replace("\"password\": \"123456\"", "\"password\": \"abc12>\""));
         loggedIn();
+        UserInfo user = AppApplication.getInstance().getLoginUserInfo();
+        user.pwd = "abc12>";
+        AppApplication.getInstance().saveLoginUserInfo(user);
         UserMaterialActivity profile = start(UserMaterialActivity.class, new Intent());
         tap(profile.getWindow().getDecorView(), "头像");
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -98,7 +104,7 @@ public class UserTabTest extends TabTestBase {
         // the cropped picture is uploaded and kept as the user's logo
         shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
         waitUntil(() -> !sent("uploadLogo").isEmpty());
-        assertTrue(login("123456").data.user.logoUrl.startsWith("data:image/png;base64,"));
+        assertTrue(login("abc12>").data.user.logoUrl.startsWith("data:image/png;base64,"));
 
         tap(profile.getWindow().getDecorView(), "头像");
         tap(shown(sheet), "从相册选择");
@@ -142,6 +148,11 @@ public class UserTabTest extends TabTestBase {
         assertEquals("账号或密码错误", toast());
         assertFalse(change.isFinishing());
         assertEquals(Base64Utils.encryptBASE64("123456"), AppApplication.getInstance().getPasswrod());
+        // the server fails to answer: the failure shows too
+        Constants.SERVER_URL = server.baseUrl() + "gone/";
+        tap(shown, "确定");
+        assertEquals("服务器异常(404)，请稍后重试", toast());
+        assertFalse(change.isFinishing());
     }
 
     @Test

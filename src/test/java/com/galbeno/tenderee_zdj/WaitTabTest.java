@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galbeno.tenderee_zdj.engine.adapter.WaitAdapter;
 import com.galbeno.tenderee_zdj.entity.WaitListEntity;
+import com.galbeno.tenderee_zdj.event.UpdateNumEvent;
 import com.galbeno.tenderee_zdj.ui.ExpertAddActivity;
 import com.galbeno.tenderee_zdj.ui.ReviewPlanActivity;
 import com.galbeno.tenderee_zdj.ui.SignupListActivity;
@@ -23,12 +24,16 @@ import com.galbeno.tenderee_zdj.ui.fragment.WaitFragment;
 import com.galbeno.tenderee_zdj.ui.fragment.Waitbasefragment;
 import com.google.android.material.tabs.TabLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** Job 9: the 待办 tab, its categories, pages and the screens its rows open. */
 public class WaitTabTest extends TabTestBase {
@@ -70,6 +75,23 @@ public class WaitTabTest extends TabTestBase {
         assertNull(open.getStringExtra("extra2_details_type"));
         Activity review = follow(tab);
         assertTrue(texts(review).startsWith("返回|项目计划审批|"));
+    }
+
+    @Test
+    public void countsWithACategoryTheTabsLackKeepTheTabs() throws Exception {
+        TabActivity tab = tabs();
+        TabLayout strip = fragment(tab.getSupportFragmentManager(), WaitFragment.class, null).getView().findViewById(R.id.mTablayout);
+        server.reload(data -> data.replace("\"paramName\": \"specialTask\"}]", "\"paramName\": \"specialTask\"}, {\"name\": \"其他\", \"paramName\": \"other\"}]"));
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            EventBus.getDefault().post(new UpdateNumEvent());
+            settle();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
+        assertEquals("项目管理(15)|计划管理(8)|专家管理(7)|供应商管理(8)|专项任务(4)|", texts(strip));
     }
 
     @Test

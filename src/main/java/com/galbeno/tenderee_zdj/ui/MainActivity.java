@@ -417,6 +417,8 @@ public class MainActivity extends BaseWithoutTitleBarActivity implements OnMonth
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                // one run only: cancelling lets the timer's thread end
+                timer.cancel();
                 Flowable.just(new String("t"))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -471,7 +473,7 @@ public class MainActivity extends BaseWithoutTitleBarActivity implements OnMonth
      */
     public void waitClick(View view) {
         Bundle bundle = new Bundle();
-        bundle.putInt("index", 1);
+        bundle.putInt("index", 0);
         gotoActivity(TabActivity.class, bundle);
     }
 
@@ -480,7 +482,7 @@ public class MainActivity extends BaseWithoutTitleBarActivity implements OnMonth
      */
     public void haveDoneClick(View view) {
         Bundle bundle = new Bundle();
-        bundle.putInt("index", 2);
+        bundle.putInt("index", 1);
         gotoActivity(TabActivity.class, bundle);
     }
 
@@ -489,7 +491,7 @@ public class MainActivity extends BaseWithoutTitleBarActivity implements OnMonth
      */
     public void messageClick(View view) {
         Bundle bundle = new Bundle();
-        bundle.putInt("index", 3);
+        bundle.putInt("index", 2);
         gotoActivity(TabActivity.class, bundle);
     }
 

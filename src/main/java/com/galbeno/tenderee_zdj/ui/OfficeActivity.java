@@ -82,8 +82,12 @@ public class OfficeActivity extends BaseActivity implements TbsReaderView.Reader
         // request, is handled like a denial.
         if (requestCode == 1000) {
             if (grantResults != null && grantResults.length > 0) {
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED)
+                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     showCameraDialog();
+                } else if (!Constants.ISANDROIDQ) {
+                    // granted: the download initData held back for the shared folder starts now
+                    okhttpDownload();
+                }
             } else {
                 showCameraDialog();
             }
@@ -154,8 +158,12 @@ public class OfficeActivity extends BaseActivity implements TbsReaderView.Reader
         // "a_b.pdf".
         mFileName = mFileName.replaceAll("/", "_");
 
-        // No local copy is checked first, so the file is downloaded on every open.
-        okhttpDownload();
+        // No local copy is checked first, so the file is downloaded on every open. The shared
+        // Download folder needs the storage permission, so without it the download waits for the
+        // grant in onRequestPermissionsResult.
+        if (Constants.ISANDROIDQ || permissionsList.isEmpty()) {
+            okhttpDownload();
+        }
     }
 
     @Override
@@ -201,7 +209,7 @@ public class OfficeActivity extends BaseActivity implements TbsReaderView.Reader
                 try {
                     mTbsReaderView.openFile(bundle);
                 } catch (Exception e) {
-                    e.fillInStackTrace();
+                    ToastUtil.show(this, "文件打开失败");
                 }
 
             }

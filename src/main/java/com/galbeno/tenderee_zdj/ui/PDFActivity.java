@@ -3,6 +3,7 @@ package com.galbeno.tenderee_zdj.ui;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -78,8 +79,13 @@ public class PDFActivity extends BaseActivity {
         // entry in permissionsArray. An empty result array is handled like a denial.
         if (requestCode == 1000) {
             if (grantResults != null && grantResults.length > 0) {
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED)
+                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     showCameraDialog();
+                } else {
+                    // granted: the download initData held back starts now
+                    permissionsList.clear();
+                    initData();
+                }
             } else {
                 showCameraDialog();
             }
@@ -137,7 +143,8 @@ public class PDFActivity extends BaseActivity {
     public void initData() {
         // A missing name makes fileName null, and string concatenation then ends the path in
         // "null". An existing file is opened directly. Otherwise a download starts only when url
-        // is non-empty, and if it is empty a toast is shown.
+        // is non-empty and the storage permission is granted (else it waits for the grant in
+        // onRequestPermissionsResult), and if url is empty a toast is shown.
         String url = getIntent().getStringExtra("extra2_pdf_url");
         String title = getIntent().getStringExtra("extra2_pdf__file_name");
         mTitleBar.setTitle(title);
@@ -147,10 +154,12 @@ public class PDFActivity extends BaseActivity {
         if (file.exists()) {
             opPDF(file.getAbsolutePath());
         } else if (!file.exists() && !TextUtils.isEmpty(url)) {
-            OkHttpUtils
-                    .get(url)
-                    .tag(this)
-                    .execute(new DownloadFileCallBack(mDefaultDir, fileName));
+            if (permissionsList.isEmpty()) {
+                OkHttpUtils
+                        .get(url)
+                        .tag(this)
+                        .execute(new DownloadFileCallBack(mDefaultDir, fileName));
+            }
         } else {
             ToastUtil.show(this, "\u6587\u4ef6\u5f02\u5e38");
         }
@@ -195,10 +204,13 @@ public class PDFActivity extends BaseActivity {
                     // http(s) links stay in the WebView, other schemes go to an external app
                     if (url.startsWith("http:") || url.startsWith("https:")) {
                         view.loadUrl(url);
-                        return false;
                     } else {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // no installed app handles this scheme: the page stays as it is
+                        }
                     }
                 } else {
                     view.loadUrl("file:///android_asset/pages/404.html");

@@ -257,7 +257,9 @@ public class ProjectDetailsActivity extends BaseActivity {
 
                     @Override
                     public void _onNext(Response<ProjectDetailsEntity> response) {
-                        response.isSuccess();
+                        if (response.isSuccess()) {
+                            mProjectId = response.data.tenderProject.id;
+                        }
                     }
                 });
     }
@@ -313,7 +315,7 @@ public class ProjectDetailsActivity extends BaseActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         Intent mIntent = new Intent(Intent.ACTION_VIEW);
-                                        mIntent.setData(Uri.parse(MessageFormat.format("https://tender.example/ebid/cgUploadController.do?downLoadFileApp&objId={0}&userName={1}&password={2}", entity.id, AppApplication.getInstance().getUserName(), AppApplication.getInstance().getPasswrod())));
+                                        mIntent.setData(Uri.parse(MessageFormat.format("https://tender.example/ebid/cgUploadController.do?downLoadFileApp&objId={0}", entity.id)));
                                         startActivity(mIntent);
                                     }
                                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -347,7 +349,7 @@ public class ProjectDetailsActivity extends BaseActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         Intent mIntent = new Intent(Intent.ACTION_VIEW);
-                                        mIntent.setData(Uri.parse(MessageFormat.format("https://tender.example/ebid/cgUploadController.do?downLoadFileApp&objId={0}&userName={1}&password={2}", entity.id, AppApplication.getInstance().getUserName(), AppApplication.getInstance().getPasswrod())));
+                                        mIntent.setData(Uri.parse(MessageFormat.format("https://tender.example/ebid/cgUploadController.do?downLoadFileApp&objId={0}", entity.id)));
                                         startActivity(mIntent);
                                     }
                                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -123,8 +123,8 @@ public class ProjectDetailsActivity2 extends BaseActivity {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setPullRefreshEnabled(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // LRecyclerView takes its adapter wrapped in an LRecyclerViewAdapter. lookSignup replaces
-        // this wrapper when it switches to the signup adapter.
+        // LRecyclerView takes its adapter wrapped in an LRecyclerViewAdapter. lookSignup and
+        // lookBidRecord replace this wrapper when they switch between the two adapters.
         mRecyclerViewAdapter = new LRecyclerViewAdapter(mBidListAdapter);
         mRecyclerView.setAdapter(mRecyclerViewAdapter);
     }
@@ -144,7 +144,8 @@ public class ProjectDetailsActivity2 extends BaseActivity {
         long mOpenBidEndTimeMillis = 0;
         try { mOpenBidEndTimeMillis = sdf.parse(mPprojectOpenBidEndTime).getTime();
         } catch (ParseException e) { e.printStackTrace();}
-        long mSubMills = mOpenBidEndTimeMillis - mCurrenTimeMillis;
+        // A date already passed counts as no time left, so no box shows a minus sign.
+        long mSubMills = Math.max(0, mOpenBidEndTimeMillis - mCurrenTimeMillis);
         // 86400 * 1000 = 86,400,000 ms per day, which fits in an int. For example, 190,800,000 ms
         // left gives mDay 2 and mHour 18,000,000 (the leftover milliseconds). mMinute is then
         // 18,000,000 / 3,600,000 = 5, the whole hours of that leftover.
@@ -218,7 +219,9 @@ public class ProjectDetailsActivity2 extends BaseActivity {
                 .subscribe(new RxSubscriber<Response<ProjectDetailsEntity>>(ProjectDetailsActivity2.this) {
                     @Override
                     public void _onNext(Response<ProjectDetailsEntity> response) {
-                        response.isSuccess();
+                        if (response.isSuccess()) {
+                            mProjectId = response.data.tenderProject.id;
+                        }
                     }
 
                     @Override
@@ -330,7 +333,8 @@ public class ProjectDetailsActivity2 extends BaseActivity {
 
 
     /**
-     * Switches back to bid records, clears both adapters and reloads the first package.
+     * Switches back to bid records: a new wrapper around the bid adapter replaces the current one.
+     * Both adapters are cleared and the list reloads for the first package.
      */
     public void lookBidRecord(View v) { //点击投标记录
         mRecordType = RECORDTYPE_BID;//投标记录
@@ -338,6 +342,8 @@ public class ProjectDetailsActivity2 extends BaseActivity {
         labelSginup.setText("\u6295\u6807\u8bb0\u5f55");
         labelAnimator();
         resetRadioButton();
+        mRecyclerViewAdapter = new LRecyclerViewAdapter(mBidListAdapter);
+        mRecyclerView.setAdapter(mRecyclerViewAdapter);
         mSignupListAdapter.clear();
         mBidListAdapter.clear();
         mSignupListAdapter.notifyDataSetChanged();

@@ -14,6 +14,7 @@ import java.util.TimerTask;
 
 public class SplashActivity extends BaseWithoutTitleBarActivity {
     private Context    context;
+    private Timer timer;
 
     @Override
     protected int getLayoutId() {
@@ -30,7 +31,7 @@ public class SplashActivity extends BaseWithoutTitleBarActivity {
     public void initData() {
         context = this;
         //使用定时器实现闪屏后跳转页
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -54,7 +55,14 @@ public class SplashActivity extends BaseWithoutTitleBarActivity {
                 }
             }
         };
-        // The task runs on the Timer's own thread after a 1500 ms delay.
+        // The task runs on the Timer's own thread after a 1500 ms delay, unless the screen is
+        // gone by then: onDestroy cancels the timer, which also ends its thread.
         timer.schedule(task,1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

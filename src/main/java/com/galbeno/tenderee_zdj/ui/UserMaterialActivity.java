@@ -253,7 +253,9 @@ public class UserMaterialActivity extends BaseActivity {
         Log.i("TEST", Base64Utils.encryptBASE64(key));
         parmas.put("accessToken","");
         parmas.put("Head", s);
-        String url = Constants.SERVER_URL + "purchasingLinkRS.do?method=uploadLogo&userName="+key+"&password="+passwrod;
+        parmas.put("userName", key);
+        parmas.put("password", passwrod);
+        String url = Constants.SERVER_URL + "purchasingLinkRS.do?method=uploadLogo";
         final AjaxHttpRequest ajax=new AjaxHttpRequest();
         ajax.setReadyStateChangeListener(new AjaxHttpRequest.ReadyStateChangeListener() {
             @Override

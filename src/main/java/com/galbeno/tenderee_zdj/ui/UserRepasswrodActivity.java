@@ -9,6 +9,7 @@ import com.galbeno.tenderee_zdj.AppApplication;
 import com.galbeno.tenderee_zdj.R;
 import com.galbeno.tenderee_zdj.base.BaseActivity;
 import com.galbeno.tenderee_zdj.engine.http.APIWrapper;
+import com.galbeno.tenderee_zdj.engine.http.RxSubscriber;
 import com.galbeno.tenderee_zdj.entity.BaseUserInfoEntity;
 import com.galbeno.tenderee_zdj.entity.Response;
 import com.galbeno.tenderee_zdj.entity.UserInfo;
@@ -17,7 +18,6 @@ import com.galbeno.tenderee_zdj.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subscribers.DefaultSubscriber;
 
 public class UserRepasswrodActivity extends BaseActivity {
     private EditText tvOldPassword, tvNewPassword, tvReNewPassword;
@@ -60,8 +60,8 @@ public class UserRepasswrodActivity extends BaseActivity {
 
             boolean trueData = this.isInputTrue();
             if (trueData) {
-                APIWrapper.getAPIService().changePassword(AppApplication.getInstance().getUserName(), oldDecodedPassword, newDecodedPassword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultSubscriber<Response<BaseUserInfoEntity>>() {
-                    public void onNext(Response<BaseUserInfoEntity> baseUserInfoEntityResponse) {
+                APIWrapper.getAPIService().changePassword(AppApplication.getInstance().getUserName(), oldDecodedPassword, newDecodedPassword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscriber<Response<BaseUserInfoEntity>>(UserRepasswrodActivity.this) {
+                    public void _onNext(Response<BaseUserInfoEntity> baseUserInfoEntityResponse) {
                         ToastUtil.show(UserRepasswrodActivity.this, baseUserInfoEntityResponse.getMsg());
                         if (baseUserInfoEntityResponse.isSuccess()) {
                             UserInfo user = AppApplication.getInstance().getLoginUserInfo();
@@ -71,10 +71,8 @@ public class UserRepasswrodActivity extends BaseActivity {
                         }
                     }
 
-                    public void onError(Throwable t) {
-                    }
-
-                    public void onComplete() {
+                    public void _onError(String message) {
+                        ToastUtil.show(UserRepasswrodActivity.this, message);
                     }
                 });
             }

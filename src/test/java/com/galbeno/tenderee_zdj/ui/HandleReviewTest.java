@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -127,7 +129,11 @@ public class HandleReviewTest extends TaskListBase {
         Activity online = open(false, "handle", "H04");
         String seen = texts(online);
         assertTrue(seen, seen.contains("审批方式|线上审批|") && seen.contains("姓名|赵专家|单位|示例设计院|职称|高级工程师|评审内容|商务、技术|"));
-        assertPdf(online, "评标办法_H04", "pbbf.pdf");
+        Activity pdf = assertPdf(online, "评标办法_H04", "pbbf.pdf");
+        // a link of a scheme no installed app takes leaves the viewer as it is
+        shadowOf(pdf.getApplication()).checkActivities(true);
+        WebView web = pdf.findViewById(R.id.content_webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nosuchapp:open"));
         act(online, "同意", R.id.mAllowLayout);
         assertMoved(online, "handle", "H04");
 
@@ -242,16 +248,24 @@ public class HandleReviewTest extends TaskListBase {
         assertEquals(list.getClass().getSimpleName(), before, rows.getAdapter().getItemCount());
     }
 
-    /** Taps 评标办法文件: the served file is downloaded under the given name and shown by the viewer. */
-    private static void assertPdf(Activity review, String name, String served) throws Exception {
+    /** Taps 评标办法文件: the served file is downloaded under the given name, once storage may be written, and shown by the viewer. */
+    private static Activity assertPdf(Activity review, String name, String served) throws Exception {
         tap(review.getWindow().getDecorView(), "评标办法文件");
         Activity pdf = follow(review);
         assertTrue(texts(pdf), texts(pdf).contains(name));
+        ShadowActivity.PermissionsRequest asked = shadowOf(pdf).getLastRequestedPermission();
+        if (asked != null) {
+            // the download waits for the user to grant the storage permission the screen asked for
+            assertTrue(server.requests().stream().noneMatch(p -> p.containsKey("downLoadFileApp")));
+            shadowOf(pdf.getApplication()).grantPermissions(asked.requestedPermissions);
+            pdf.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        }
         WebView web = pdf.findViewById(R.id.content_webview);
         waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();
         File file = new File(url.substring(url.indexOf("?file=") + 6, url.indexOf('#')));
         assertEquals(name, file.getName());
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/files/" + served).toPath()), Files.readAllBytes(file.toPath()));
+        return pdf;
     }
 }

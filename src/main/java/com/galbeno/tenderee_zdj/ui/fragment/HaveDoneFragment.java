@@ -153,9 +153,12 @@ public class HaveDoneFragment extends BaseListFragment<HaveDoneListEntity.HaveDo
                                     mSubGroup.setLayoutParams(firstParams);
                                 }
                                 // refresh the list shortly after the tabs are set up
-                                new Timer().schedule(new TimerTask() {
+                                Timer timer = new Timer();
+                                timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
+                                        // one run only: cancelling lets the timer's thread end
+                                        timer.cancel();
                                         onRefreshView();
                                     }
                                 }, 600);

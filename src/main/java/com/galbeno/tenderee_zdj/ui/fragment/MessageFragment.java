@@ -17,8 +17,10 @@ import com.galbeno.tenderee_zdj.engine.ApiException;
 import com.galbeno.tenderee_zdj.engine.adapter.MessageAdapter;
 import com.galbeno.tenderee_zdj.engine.http.APIWrapper;
 import com.galbeno.tenderee_zdj.engine.http.RxHelper;
+import com.galbeno.tenderee_zdj.engine.http.RxSubscriber;
 import com.galbeno.tenderee_zdj.entity.MessageEntity;
 import com.galbeno.tenderee_zdj.entity.Response;
+import com.galbeno.tenderee_zdj.utils.ToastUtil;
 import com.galbeno.tenderee_zdj.widget.ErrorLayout;
 import com.galbeno.tenderee_zdj.widget.TitleBar;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -26,7 +28,6 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subscribers.DefaultSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,18 +154,15 @@ public class MessageFragment extends BaseListFragment<MessageEntity.MessageSubEn
         APIWrapper.getAPIService().getDoReadMsg(AppApplication.getInstance().getUserName(), AppApplication.getInstance().getPasswrod(), ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(new RxHelper<Response>().io_main_fragment(this)).subscribe(new DefaultSubscriber<Response>() {
+                .compose(new RxHelper<Response>().io_main_fragment(this)).subscribe(new RxSubscriber<Response>(getContext()) {
             @Override
-            public void onNext(Response response) {
+            public void _onNext(Response response) {
                 onRefreshView();
             }
 
             @Override
-            public void onError(Throwable t) {
-            }
-
-            @Override
-            public void onComplete() {
+            public void _onError(String message) {
+                ToastUtil.show(getContext(), message);
             }
         });
     }

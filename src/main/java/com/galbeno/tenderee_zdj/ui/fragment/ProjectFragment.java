@@ -100,10 +100,10 @@ public class ProjectFragment extends BaseListFragment<ProjectSubEntity, Response
         String sortType = "";
         switch (mCurrentSortedType) {
             case SORT_TYPE_UP:
-                sortType = "desc";
+                sortType = "asc";
                 break;
             case SORT_TYPE_DOWN:
-                sortType = "asc";
+                sortType = "desc";
                 break;
         }
 

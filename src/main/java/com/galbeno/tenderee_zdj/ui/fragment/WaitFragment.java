@@ -169,6 +169,8 @@ public class WaitFragment extends BaseFragment implements View.OnClickListener, 
                                 timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
+                                        // one run only: cancelling lets the timer's thread end
+                                        timer.cancel();
                                     }
                                 }, 600);
                                 List<String> tabTitles = new ArrayList<>();
@@ -212,6 +214,8 @@ public class WaitFragment extends BaseFragment implements View.OnClickListener, 
                                 timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
+                                        // one run only: cancelling lets the timer's thread end
+                                        timer.cancel();
                                     }
                                 }, 10);
 
@@ -259,7 +263,7 @@ public class WaitFragment extends BaseFragment implements View.OnClickListener, 
     /**
      * Updates only the tab titles, without recreating pages. Each child posts this event after
      * loading. Titles are set by position, so this relies on the tabs and custom views built by
-     * updateRadio.
+     * updateRadio; a category beyond those tabs gets its tab at the next updateRadio.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateCount(UpdateNumEvent updateNumEvent) {
@@ -271,13 +275,13 @@ public class WaitFragment extends BaseFragment implements View.OnClickListener, 
                 .subscribe(new RxSubscriber<Response<WaitCountEntity>>(getContext()) {
                     @Override
                     public void _onNext(Response<WaitCountEntity> data) {
-                        if (data.isSuccess()) {
+                        if (data.isSuccess() && data.data.item != null) {
                             mListItem = data.data.item;
                             List<String> tabTitles = new ArrayList<>();
                             for (WaitCountEntity.WaitItemEntity waitItemEntity : mListItem) {
                                 tabTitles.add(waitItemEntity.name + "(<font color='#FF0000'>"
                                         + waitItemEntity.count + "</font>)");
-                                for (int i = 0; i < tabTitles.size(); i++) {
+                                for (int i = 0; i < tabTitles.size() && i < mTablayout.getTabCount(); i++) {
                                     ((TextView) mTablayout.getTabAt(i).getCustomView()).setText(Html.fromHtml(tabTitles.get(i)));
                                 }
                             }

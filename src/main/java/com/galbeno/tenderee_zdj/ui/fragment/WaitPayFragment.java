@@ -1,6 +1,5 @@
 package com.galbeno.tenderee_zdj.ui.fragment;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,26 +60,29 @@ public class WaitPayFragment extends BaseListFragment<WaitPayEntity.WaitPaySubEn
 
     @Override
     protected Flowable<Response<WaitPayEntity>> sendRequestData() {
+        // Page 1 starts a list: it takes the project code an event left, and its later pages keep it.
+        if (mCurrentPage == 1) {
+            mListProjectCode = mProjectCode;
+            mProjectCode = null;
+        }
         return APIWrapper.getAPIService()
                 .getWaitPayList(AppApplication.getInstance().getUserName(), AppApplication.getInstance().getPasswrod()
-                        , mProjectCode, mCurrentPage, 15);
+                        , mListProjectCode, mCurrentPage, 15);
 
     }
 
     private String mProjectCode = null;
+    private String mListProjectCode = null;
 
     @Override
     protected List<WaitPayEntity.WaitPaySubEntity> subDataAction(Response<WaitPayEntity> data) {
-        if (!TextUtils.isEmpty(mProjectCode)) {
-            mProjectCode = null;
-        }
-        return null;
+        return data.data.docPayList;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProject2Sub(Project2SubEvent project2SubEvent) {
         // Only type 102 targets this list. While hidden, the code is stored and used by the next
-        // request.
+        // list loaded from page 1.
         if (project2SubEvent.mType == 102) {
             mProjectCode = project2SubEvent.mProjectCode;
             if (isVisible) {

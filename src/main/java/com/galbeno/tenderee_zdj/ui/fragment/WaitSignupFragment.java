@@ -1,6 +1,5 @@
 package com.galbeno.tenderee_zdj.ui.fragment;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,25 +60,28 @@ public class WaitSignupFragment extends BaseListFragment<WaitSignupEntity.WaitSi
 
     @Override
     protected Flowable<Response<WaitSignupEntity>> sendRequestData() {
+        // Page 1 starts a list: it takes the project code an event left, and its later pages keep it.
+        if (mCurrentPage == 1) {
+            mListProjectCode = mProjectCode;
+            mProjectCode = null;
+        }
         return APIWrapper.getAPIService()
                 .getWaitSignupList(AppApplication.getInstance().getUserName(), AppApplication.getInstance().getPasswrod()
-                        , mProjectCode, mCurrentPage, 15);
+                        , mListProjectCode, mCurrentPage, 15);
     }
 
     private String mProjectCode = null;
+    private String mListProjectCode = null;
 
     @Override
     protected List<WaitSignupEntity.WaitSignupSubEntity> subDataAction(Response<WaitSignupEntity> data) {
-        if (!TextUtils.isEmpty(mProjectCode)) {
-            mProjectCode = null;
-        }
-        return null;
+        return data.data.signupVoList;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProject2Sub(Project2SubEvent project2SubEvent) {
         // Only type 101 targets this list. While hidden, the code is stored and used by the next
-        // request.
+        // list loaded from page 1.
         if (project2SubEvent.mType == 101) {
             mProjectCode = project2SubEvent.mProjectCode;
             if (isVisible) {
