@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
@@ -84,9 +86,28 @@ public class WaitTabTest extends TabTestBase {
         assertEquals(ExpertAddActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("退出/退休说明", open.getStringExtra("extra2_details_check_type"));
 
-        // 10: only the platform handles it
+        // 10: only the platform handles it; so does an item without a keyWord
         assertNull(click(tab, "supplier", row("10", null)));
         assertEquals("请到平台进行操作", toast());
+        assertNull(click(tab, "handle", row(null, null)));
+    }
+
+    /** A pull to refresh that cannot reach the server leaves the rows shown, not the empty-list notice. */
+    @Test
+    public void aFailedPullToRefreshKeepsTheRowsShown() throws Exception {
+        TabActivity tab = tabs();
+        View handle = fragment(fragment(tab.getSupportFragmentManager(), WaitFragment.class, null).getChildFragmentManager(),
+                Waitbasefragment.class, "handle").getView();
+        RecyclerView list = handle.findViewById(R.id.recycler_view);
+        try (ServerSocket s = new ServerSocket(0)) {
+            Constants.SERVER_URL = "http://127.0.0.1:" + s.getLocalPort() + "/ebid/";
+        }
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            list.onTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 10 : 1000, 0));
+        }
+        settle();
+        assertEquals(View.GONE, handle.findViewById(R.id.error_layout).getVisibility());
+        assertEquals(15, rows(list));
     }
 
     @Test

@@ -261,8 +261,10 @@ public abstract class BaseListActivity<T, D extends Response> extends BaseActivi
         mFlowable = sendRequestData();
         if (mFlowable != null) {
             toSubscribe(mFlowable);
+            isRequestInProcess = true;
+        } else {
+            executeOnLoadFinish();
         }
-        isRequestInProcess = true;
     }
 
     private void toSubscribe(Flowable<D> flowable){

@@ -251,18 +251,19 @@ public abstract class BaseListFragment<T, D extends Response> extends BaseFragme
 
     /**
      * The counter is raised before the request is built, so sendRequestData sees the page being
-     * asked for. When sendRequestData returns null nothing is subscribed, but the request flag is
-     * still set.
+     * asked for. When sendRequestData returns null nothing is subscribed and loading ends at once.
      */
     protected void requestData() {
         mCurrentPage++;
         mFlowable = sendRequestData();
         if (null != mFlowable) {
             toSubscribe(mFlowable);
+            // This is cleared only in executeOnLoadFinish, which runs on complete or on error.
+            // Until then onRefreshView ignores pull-to-refresh.
+            isRequestInProcess = true;
+        } else {
+            executeOnLoadFinish();
         }
-        // This is cleared only in executeOnLoadFinish, which runs on complete or on error. Until
-        // then onRefreshView ignores pull-to-refresh.
-        isRequestInProcess = true;
     }
 
     protected Flowable<D> sendRequestData() {
@@ -402,7 +403,7 @@ public abstract class BaseListFragment<T, D extends Response> extends BaseFragme
                 } else {
                     mErrorLayout.setErrorType(1);
                 }
-            } else {
+            } else if (mListAdapter.getItemCount() == 0) {
                 if (isShowEmptyView()) {
                     mErrorLayout.setVisibility(View.GONE);
                 } else {

@@ -59,7 +59,7 @@ public class ExpertStorageEntity {
             public String taskId;
         }
 
-        public static class TBExpertPageBean {
+        public static class TBExpertPageBean implements Serializable {
 
             public String auditstatus;
             public String createName;
@@ -188,7 +188,7 @@ public class ExpertStorageEntity {
             public String tenure;
         }
 
-        public static class ApplyBean {
+        public static class ApplyBean implements Serializable {
 
             public String createTime_begin;
             public String createTime_end;

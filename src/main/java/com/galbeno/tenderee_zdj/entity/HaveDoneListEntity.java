@@ -12,7 +12,7 @@ public class HaveDoneListEntity implements Serializable {
      * Inside this file the name means the inner one. Building it with new needs an enclosing
      * HaveDoneListEntity.
      */
-    public class HaveDoneEntity {
+    public class HaveDoneEntity implements Serializable {
 
         /**
          * Nothing here enforces which of the five task detail objects is filled, so any of them

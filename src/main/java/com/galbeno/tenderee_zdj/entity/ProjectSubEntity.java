@@ -37,6 +37,8 @@ public class ProjectSubEntity implements Comparable<ProjectSubEntity>{
 			int d = Integer.parseInt(str4);
 			if (c > d) {
 				return 1;
+			} else if (c == d) {
+				return 0;
 			} else {
 				return -1;
 			}

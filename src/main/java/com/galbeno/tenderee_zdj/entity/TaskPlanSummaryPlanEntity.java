@@ -116,7 +116,7 @@ public class TaskPlanSummaryPlanEntity implements Serializable{
 	 * Non-static inner class, so each row holds a reference to its enclosing entity, and
 	 * serializing a row also writes that entity.
 	 */
-	public class Results {
+	public class Results implements Serializable {
 		/** 审核状态 **/
 		public String approval;
 		/** 委托 **/

@@ -78,6 +78,8 @@ public class AppUtils {
         }
         switch (flag) {
             case "handle":
+                if (TextUtils.isEmpty(item.keyWord))
+                    break;
                 String keyWord = item.keyWord;
                 switch (keyWord) {
                     case "00":
@@ -128,6 +130,8 @@ public class AppUtils {
 
                 break;
             case "plan":
+                if (TextUtils.isEmpty(item.keyWord))
+                    break;
                 keyWord = item.keyWord;
                 switch (keyWord) {
                     case "01":
@@ -186,6 +190,8 @@ public class AppUtils {
                 }
                 break;
             case "supplier":
+                if (TextUtils.isEmpty(item.keyWord))
+                    break;
                 keyWord = item.keyWord;
                 switch (keyWord) {
                     case "00":
@@ -266,6 +272,8 @@ public class AppUtils {
                     @Override
                     public void onError(Throwable t) {
                         DialogHelper.getInstance().dismissDialog();
+                        if (!isAutoNotify)
+                            ToastUtil.show(context, "检查更新失败，请稍后重试");
                     }
 
                     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -120,6 +121,10 @@ public class CommonDialog {
             builder = new AlertDialog.Builder(context, themeResId);
         } else {
             builder = new AlertDialog.Builder(context);
+        }
+        // A view shown before still belongs to that dialog's window.
+        if (dialogView.getParent() != null) {
+            ((ViewGroup) dialogView.getParent()).removeView(dialogView);
         }
         builder.setView(dialogView);
         dialog = builder.create();

@@ -20,7 +20,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.galbeno.tenderee_zdj.AppApplication;
 import com.galbeno.tenderee_zdj.R;
 import com.galbeno.tenderee_zdj.engine.adapter.ProjectDetailsFilesAdapter;
 import com.galbeno.tenderee_zdj.entity.ProjectDetailsEntity;
@@ -179,28 +178,26 @@ public class ProjectDetailsDialog extends Dialog {
 
     private void setText(ProjectDetailsEntity.TenderProject tenderProject, List<ProjectDetailsEntity.CgUploadVoList> cgUploadVoLists){
         mProjectType.append(tenderProject.tendertypeCN==null?"":tenderProject.tendertypeCN);
-        mProjectArea.append(tenderProject.projectAreaName);
-        mIndustryType.append(tenderProject.industryNameCN);
-        mPorjectItems.append(tenderProject.purcategoryNames);
-        mIndustry.append(tenderProject.projectIndustryName);
-        mPayType.append(tenderProject.tendermethodCN);
-        mOrganizationalForm.append(tenderProject.tenderOrgMethodCN);
-        mReviewMethod.append(tenderProject.qualificationMethodCN);
-        mTradingMeans.append(tenderProject.tradeMeansCN);
-        mPlace.append(tenderProject.palceAddress);
+        mProjectArea.append(tenderProject.projectAreaName==null?"":tenderProject.projectAreaName);
+        mIndustryType.append(tenderProject.industryNameCN==null?"":tenderProject.industryNameCN);
+        mPorjectItems.append(tenderProject.purcategoryNames==null?"":tenderProject.purcategoryNames);
+        mIndustry.append(tenderProject.projectIndustryName==null?"":tenderProject.projectIndustryName);
+        mPayType.append(tenderProject.tendermethodCN==null?"":tenderProject.tendermethodCN);
+        mOrganizationalForm.append(tenderProject.tenderOrgMethodCN==null?"":tenderProject.tenderOrgMethodCN);
+        mReviewMethod.append(tenderProject.qualificationMethodCN==null?"":tenderProject.qualificationMethodCN);
+        mTradingMeans.append(tenderProject.tradeMeansCN==null?"":tenderProject.tradeMeansCN);
+        mPlace.append(tenderProject.palceAddress==null?"":tenderProject.palceAddress);
         mProjectMoney.append(tenderProject.budgetTotalMoney+"");
-        mContentRange.append(tenderProject.zhaobiaoArea);
+        mContentRange.append(tenderProject.zhaobiaoArea==null?"":tenderProject.zhaobiaoArea);
         packName.setText(tenderProject.tendername);
-        mContractNo.append(tenderProject.contractCode);
-        mContractName.append(tenderProject.contractName);
+        mContractNo.append(tenderProject.contractCode==null?"":tenderProject.contractCode);
+        mContractName.append(tenderProject.contractName==null?"":tenderProject.contractName);
 
-        String userName = AppApplication.getInstance().getUserName();
-        String passwrod = AppApplication.getInstance().getPasswrod();
-        for (int i = 0; i <cgUploadVoLists.get(0).cgUploadEntitys.size() ; i++) {
+        for (int i = 0; !cgUploadVoLists.isEmpty() && i <cgUploadVoLists.get(0).cgUploadEntitys.size() ; i++) {
             ProjectDetailsEntity.FileEntity fileEntity=cgUploadVoLists.get(0).cgUploadEntitys.get(i);
 
             if (cgUploadVoLists.get(0).fieldName.equals("contractFile")) {
-                String url = "https://tender.example/ebid/" + URLF + "&objId=" + fileEntity.id.toString() + "&userName=" + userName + "&password=" + passwrod;
+                String url = "https://tender.example/ebid/" + URLF + "&objId=" + fileEntity.id.toString();
                 TextView textView = new TextView(context);
                 textView.setTextSize(13);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams
@@ -218,26 +215,26 @@ public class ProjectDetailsDialog extends Dialog {
             }
         }
 
-        mSuperviseName.append(tenderProject.tenderMonitorDepName);
-        mSuperviseCode.append(tenderProject.tenderMonitorDepCode);
+        mSuperviseName.append(tenderProject.tenderMonitorDepName==null?"":tenderProject.tenderMonitorDepName);
+        mSuperviseCode.append(tenderProject.tenderMonitorDepCode==null?"":tenderProject.tenderMonitorDepCode);
 
-        mTenderingCompany.append(tenderProject.buyersName);
-        mMechanismCode.append(tenderProject.buyersCode);
-        mTenderingPeople.append(tenderProject.buyersLinkerName);
-        mTenderingPhone.append(tenderProject.buyersLinkerTel);
-        mTenderingAddr.append(tenderProject.buyersLinkerAddress);
-        mTenderingEmail.append(tenderProject.buyersLinkerEmail);
+        mTenderingCompany.append(tenderProject.buyersName==null?"":tenderProject.buyersName);
+        mMechanismCode.append(tenderProject.buyersCode==null?"":tenderProject.buyersCode);
+        mTenderingPeople.append(tenderProject.buyersLinkerName==null?"":tenderProject.buyersLinkerName);
+        mTenderingPhone.append(tenderProject.buyersLinkerTel==null?"":tenderProject.buyersLinkerTel);
+        mTenderingAddr.append(tenderProject.buyersLinkerAddress==null?"":tenderProject.buyersLinkerAddress);
+        mTenderingEmail.append(tenderProject.buyersLinkerEmail==null?"":tenderProject.buyersLinkerEmail);
 
 
-        mProxyMechanismName.append(tenderProject.agentName);
-        mProxyMechanismCode.append(tenderProject.agentCode);
-        mProxyPeople.append(tenderProject.agentLinkerName);
-        mProxyPhone.append(tenderProject.agentLinkerTel);
-        mProxyAddr.append(tenderProject.agentLinkerAddress);
-        mProxyEmail.append(tenderProject.agentLinkerEmail);
-        projectNatureCN.append(tenderProject.projectNatureCN);
+        mProxyMechanismName.append(tenderProject.agentName==null?"":tenderProject.agentName);
+        mProxyMechanismCode.append(tenderProject.agentCode==null?"":tenderProject.agentCode);
+        mProxyPeople.append(tenderProject.agentLinkerName==null?"":tenderProject.agentLinkerName);
+        mProxyPhone.append(tenderProject.agentLinkerTel==null?"":tenderProject.agentLinkerTel);
+        mProxyAddr.append(tenderProject.agentLinkerAddress==null?"":tenderProject.agentLinkerAddress);
+        mProxyEmail.append(tenderProject.agentLinkerEmail==null?"":tenderProject.agentLinkerEmail);
+        projectNatureCN.append(tenderProject.projectNatureCN==null?"":tenderProject.projectNatureCN);
 
-        landPermitNumber.append(tenderProject.landPermitNumber);
+        landPermitNumber.append(tenderProject.landPermitNumber==null?"":tenderProject.landPermitNumber);
 
 
     }
