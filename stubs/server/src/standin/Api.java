@@ -305,7 +305,7 @@ final class Api {
             return ok(data, "");
         }
         finish(t, pass, p);
-        return ok(data, "操作成功");
+        return ok(t.has("actData") ? t.get("actData") : data, "操作成功"); // "actData": null – answered without data
     }
 
     private String audit(Map<String, String> p, boolean pass) {

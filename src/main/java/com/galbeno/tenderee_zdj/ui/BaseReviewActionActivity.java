@@ -437,8 +437,7 @@ public abstract class BaseReviewActionActivity extends BaseActivity {
                     @Override
                     public void _onNext(Response<ToExamineEntity> data) {
                         DialogHelper.getInstance().dismissDialog();
-                        // On a failed response the dialog is only dismissed; nothing is shown to
-                        // the user.
+                        // A failed response shows its message and the screen stays open.
                         if (data.isSuccess()) {
                             new AlertDialog.Builder(activity)
                                     .setTitle("提示")
@@ -449,12 +448,15 @@ public abstract class BaseReviewActionActivity extends BaseActivity {
                                         activity.finish();
                                     })
                                     .show();
+                        } else {
+                            ToastUtil.show(getApplicationContext(), data.getMsg());
                         }
                     }
 
                     @Override
                     public void _onError(String s) {
                         DialogHelper.getInstance().dismissDialog();
+                        ToastUtil.show(getApplicationContext(), s);
                     }
                 });
     }

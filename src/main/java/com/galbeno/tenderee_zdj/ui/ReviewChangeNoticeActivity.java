@@ -302,14 +302,14 @@ public class ReviewChangeNoticeActivity extends BaseReviewActionActivity {
             // When the list is null or empty, mPkgInfo keeps the text from the layout.
             if (list != null && list.size() > 0) {
                 String pkg = "";
-                // Joins non-empty package numbers with commas. Whether a comma follows depends on
-                // the index in the whole list, e.g. "A", "", "C" gives "A,C".
+                // Joins non-empty package numbers with commas, e.g. "A", "", "C" gives "A,C" and
+                // "A", "" gives "A".
                 for (int i = 0; i < list.size(); i++) {
                     ProjectParentEntity.TBProjectPackageEntity entity = list.get(i);
                     if (!TextUtils.isEmpty(entity.packNo)) {
-                        pkg = pkg + entity.packNo;
-                        if (i != list.size() - 1)
+                        if (!pkg.isEmpty())
                             pkg = pkg + ",";
+                        pkg = pkg + entity.packNo;
                     }
                 }
                 mPkgInfo.setText(pkg);
@@ -331,8 +331,8 @@ public class ReviewChangeNoticeActivity extends BaseReviewActionActivity {
                     // Codes 00-04 and 07 get the bid deadline and opening time rows. They also get
                     // the technical and economic opening rows, but only when isTwoBidOpening is
                     // "1". Codes 05 and 06 get the price deadline rows in the second switch. Any
-                    // other code shows the sale deadline rows only.
-                    switch (project.tendermethod) {
+                    // other code, or no project, shows the sale deadline rows only.
+                    switch (project != null ? project.tendermethod : "") {
                         case "00":
                         case "01":
                         case "02":
@@ -368,7 +368,7 @@ public class ReviewChangeNoticeActivity extends BaseReviewActionActivity {
                             }
                             break;
                     }
-                    switch (project.tendermethod) {
+                    switch (project != null ? project.tendermethod : "") {
                         case "05":
                         case "06":
                             //报价截止时间

@@ -70,7 +70,7 @@ public class Review_BidPeopleActivity extends BaseReviewActionActivity {
     public void initData() {
         // Only type "havedone" uses the longer query with task, biz and keyword parameters. Every
         // other type, including null, uses the short query with fixed arguments 1 and 15. Both
-        // paths go through setViewdata and ignore errors silently.
+        // paths go through setViewdata and show a request error as a toast.
         if (type != null && type.equals("havedone")) {
             APIWrapper.getAPIService().getEvalutionMethodDetailc(
                     AppApplication.getInstance().getUserName()
@@ -94,7 +94,7 @@ public class Review_BidPeopleActivity extends BaseReviewActionActivity {
 
                 @Override
                 public void _onError(String msg) {
-
+                    ToastUtil.show(getApplicationContext(), msg);
                 }
             });
 
@@ -116,7 +116,7 @@ public class Review_BidPeopleActivity extends BaseReviewActionActivity {
 
                 @Override
                 public void _onError(String msg) {
-
+                    ToastUtil.show(getApplicationContext(), msg);
                 }
             });
 
@@ -246,8 +246,8 @@ public class Review_BidPeopleActivity extends BaseReviewActionActivity {
             public void _onNext(Response<ToExamineEntity> response) {
                 if (response.isSuccess()) {
                     // As in the other flow, information "00" only shows a toast and leaves the
-                    // screen open.
-                    if (!TextUtils.isEmpty(response.data.information) && response.data.information.equals("00")) {
+                    // screen open. A success without data shows the result message.
+                    if (response.data != null && !TextUtils.isEmpty(response.data.information) && response.data.information.equals("00")) {
                         ToastUtil.show(Review_BidPeopleActivity.this, "请到平台进行操作!");
                     } else {
                         new AlertDialog.Builder(Review_BidPeopleActivity.this)

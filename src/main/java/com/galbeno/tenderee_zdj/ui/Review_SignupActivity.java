@@ -146,7 +146,7 @@ public class Review_SignupActivity extends BaseReviewActionActivity {
 
                     @Override
                     public void _onError(String msg) {
-
+                        ToastUtil.show(getApplicationContext(), msg);
                     }
                 });
     }

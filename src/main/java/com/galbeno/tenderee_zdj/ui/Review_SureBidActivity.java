@@ -126,7 +126,7 @@ public class Review_SureBidActivity extends BaseReviewActionActivity {
 
                 @Override
                 public void _onError(String message) {
-
+                    ToastUtil.show(getApplicationContext(), message);
                 }
             });
         } else {
@@ -140,7 +140,7 @@ public class Review_SureBidActivity extends BaseReviewActionActivity {
 
                 @Override
                 public void _onError(String message) {
-
+                    ToastUtil.show(getApplicationContext(), message);
                 }
             });
         }

@@ -49,13 +49,14 @@ public class SupplierSub_BidActivity extends BaseListActivity<TaskPlanSummaryPla
     }
 
     /**
-     * Wraps taskPlanEntity in a one-item Flowable shaped like a server response.
+     * Wraps the intent's "taskPlanEntity" list in a one-item Flowable shaped like a server
+     * response.
      */
     @Override
     protected Flowable<Response<TaskPlanSummaryPlanEntity>> sendRequestData() {
         Response<TaskPlanSummaryPlanEntity> taskPlansummaryResponse = new Response<>();
         TaskPlanSummaryPlanEntity taskPlanSummaryEntity = new TaskPlanSummaryPlanEntity();
-        getIntent().getExtras();
+        taskPlanEntity = (List<TaskPlanSummaryPlanEntity.TaskPlanEntity>) getIntent().getSerializableExtra("taskPlanEntity");
         taskPlanSummaryEntity.taskPlan = taskPlanEntity;
         taskPlansummaryResponse.data = taskPlanSummaryEntity;
         return Flowable.just(taskPlansummaryResponse);

@@ -81,6 +81,7 @@ public class WaitSignupDetailsActivity extends BaseActivity {
 
                         @Override
                         public void _onError(String error) {
+                            ToastUtil.show(WaitSignupDetailsActivity.this,error);
                         }
                     });
 

@@ -17,10 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galbeno.tenderee_zdj.R;
 import com.galbeno.tenderee_zdj.entity.PackListDetailEntity;
 import com.galbeno.tenderee_zdj.entity.SubjectMatterListDetaEntity;
+import com.galbeno.tenderee_zdj.entity.TaskPlanSummaryPlanEntity;
+import com.galbeno.tenderee_zdj.utils.LoadingDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -166,10 +169,11 @@ public class HandleReviewTest extends TaskListBase {
         StringBuilder calls = new StringBuilder();
         for (Map<String, String> p : sent("winningResultAudit")) calls.append(fields(p, "optFlag", "reason", "processDepartsValue", "selectUsersValue")).append('/');
         assertEquals("02 请重新评审  /02 请重新评审 D201,D202 /01 同意定标  /01 同意定标  U102/", calls.toString());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
     @Test
-    public void changeNoticeGoesToTheOnlyNextReviewer() {
+    public void changeNoticeGoesToTheOnlyNextReviewer() throws Exception {
         Activity change = open(false, "handle", "H06");
         String seen = texts(change);
         assertTrue(seen, seen.contains("项目名称|示例变电站设备采购|包件编号|P1|公告标题|示例变电站设备采购变更公告|是否变更其他时间|是|是否重新编制招标文件|是|")
@@ -177,6 +181,11 @@ public class HandleReviewTest extends TaskListBase {
         act(change, "同意变更", R.id.mAllowLayout);
         assertEquals("H06-task zhaoliu U101 同意变更", fields(sent("determine").get(0), "taskId", "usersValue", "usersId", "reason"));
         assertMoved(change, "handle", "H06");
+
+        // a detail without its project still shows the changed times
+        server.reload(json -> json.replace("\"tBTenderProject\": {\"tendername\": \"示例变电站设备采购\", \"tendermethod\": \"00\"}, ", ""));
+        String bare = texts(open(false, "handle", "H06"));
+        assertTrue(bare, bare.contains("是否重新编制招标文件|是|") && !bare.contains("新投标截止时间"));
     }
 
     @Test
@@ -231,6 +240,10 @@ public class HandleReviewTest extends TaskListBase {
                 new TypeToken<ArrayList<SubjectMatterListDetaEntity.TBTenderProjectSubjectMatterEntity>>() { }.getType());
         assertLoadMoreAddsNothing(start(ReviewPackageLevel3Activity.class, new Intent().putExtra("list", items).putExtra("no", "P1").putExtra("name", "变压器")));
         assertLoadMoreAddsNothing(start(SubjectMatterActivity.class, new Intent().putExtra("list", matters)));
+        // the bid screen lists the task plans its extras carry
+        ArrayList<TaskPlanSummaryPlanEntity.TaskPlanEntity> plans = new Gson().fromJson(rows,
+                new TypeToken<ArrayList<TaskPlanSummaryPlanEntity.TaskPlanEntity>>() { }.getType());
+        assertLoadMoreAddsNothing(start(SupplierSub_BidActivity.class, new Intent().putExtra("taskPlanEntity", plans)));
     }
 
     private static void assertLoadMoreAddsNothing(Activity list) {

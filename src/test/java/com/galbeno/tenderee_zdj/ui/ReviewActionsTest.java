@@ -41,7 +41,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 public class ReviewActionsTest extends TaskListBase {
 
     @Test
-    public void aPassTheServerForwardsGoesToTheOneOrThePickedNextReviewer() {
+    public void aPassTheServerForwardsGoesToTheOneOrThePickedNextReviewer() throws Exception {
         Activity one = open(false, "handle", "H06");
         press(one, "同意发布", R.id.mAllowLayout);
         assertFalse(ShadowDialog.getLatestDialog() instanceof ReviewDialog);
@@ -63,6 +63,15 @@ public class ReviewActionsTest extends TaskListBase {
 
         assertEquals("zhaoliu 同意发布", fields(sent("determine").get(0), "usersValue", "reason"));
         assertEquals("sunqi U102 同意抽取", fields(sent("determine").get(1), "usersValue", "usersId", "reason"));
+
+        // the server refuses the picked reviewer: its message shows and the choice stays open
+        Activity refused = open(false, "handle", "H04B");
+        press(refused, "已办理", R.id.mAllowLayout);
+        Dialog people = ShadowDialog.getLatestDialog();
+        server.reload(json -> json.replace("{\"id\": \"H04B\",", "{\"id\": \"H04B\", \"status\": \"done\","));
+        pick("赵六");
+        assertEquals("记录不存在或已处理", toast());
+        assertTrue(people.isShowing() && !refused.isFinishing());
     }
 
     @Test
@@ -151,6 +160,7 @@ public class ReviewActionsTest extends TaskListBase {
                 String id = task.getAsJsonObject().get("id").getAsString();
                 if (id.equals("U02")) task.getAsJsonObject().remove("detail");
                 if (id.equals("S00") || id.equals("S01")) task.getAsJsonObject().add("detail", JsonNull.INSTANCE);
+                if (id.equals("H04")) task.getAsJsonObject().add("actData", JsonNull.INSTANCE);
             }
             return data.toString();
         });
@@ -162,6 +172,9 @@ public class ReviewActionsTest extends TaskListBase {
                 assertFalse(ShadowDialog.getLatestDialog().isShowing());
                 assertFalse(screen.isFinishing());
             }
+            Activity passed = open(false, "handle", "H04");
+            act(passed, "同意", R.id.mAllowLayout);
+            assertTrue(passed.isFinishing());
             assertEquals("[]", crashes.toString());
         } finally {
             RxJavaPlugins.setErrorHandler(null);

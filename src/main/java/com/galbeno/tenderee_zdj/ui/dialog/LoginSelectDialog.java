@@ -64,14 +64,15 @@ public class LoginSelectDialog extends AlertDialog implements View.OnClickListen
     private LoginEntity.OrgEntity mOrg;
     private String userName, password;
     /**
-     * Both popups share this listener, but setTextImage only changes tvValue's icon. So closing
-     * either popup resets the arrow on tvValue.
+     * Both popups share this listener; only one is open at a time, so closing either resets the
+     * arrows on both labels.
      */
     private PopupWindow.OnDismissListener dismissListener2=new PopupWindow.OnDismissListener() {
 
         @Override
         public void onDismiss() {
-            setTextImage(R.drawable.icon_down);
+            setTextImage(tvValue, R.drawable.icon_down);
+            setTextImage(tvValue2, R.drawable.icon_down);
         }
     };
     private AdapterView.OnItemClickListener itemClickListener=new AdapterView.OnItemClickListener() {
@@ -305,12 +306,12 @@ public class LoginSelectDialog extends AlertDialog implements View.OnClickListen
                 // width is only known after layout.
                 mSpinerPopWindow.setWidth(tvValue.getWidth());
                 mSpinerPopWindow.showAsDropDown(tvValue);
-                setTextImage(R.drawable.icon_up);
+                setTextImage(tvValue, R.drawable.icon_up);
                 break;
             case R.id.tv_value2:
                 mSpinerPopWindow2.setWidth(tvValue2.getWidth());
                 mSpinerPopWindow2.showAsDropDown(tvValue2);
-                setTextImage(R.drawable.icon_up);
+                setTextImage(tvValue2, R.drawable.icon_up);
                 break;
             default:
                 break;
@@ -320,12 +321,12 @@ public class LoginSelectDialog extends AlertDialog implements View.OnClickListen
     /**
      * 改变默认选项的箭头图标
      */
-    private void setTextImage(int id) {
+    private void setTextImage(TextView tv, int id) {
         // setCompoundDrawables does not size the drawable itself, so the bounds must be set first
         // or the icon has no size.
         Drawable drawable = getContext().getResources().getDrawable(id);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        tvValue.setCompoundDrawables(null, null, drawable, null);
+        tv.setCompoundDrawables(null, null, drawable, null);
     }
 
     /**

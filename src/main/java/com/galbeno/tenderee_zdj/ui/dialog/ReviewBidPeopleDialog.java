@@ -214,9 +214,12 @@ public class ReviewBidPeopleDialog extends AlertDialog implements View.OnClickLi
                                             // message.
                                             EventBus.getDefault().post(new UpdateNumEvent());
                                             EventBus.getDefault().post(new Updatafrag());
+                                            ReviewBidPeopleDialog.this.dismiss();
                                             activity.finish();
                                         }
                                     }).show();
+                        } else {
+                            ToastUtil.show(activity, response.getMsg());
                         }
 
                     }
@@ -224,6 +227,7 @@ public class ReviewBidPeopleDialog extends AlertDialog implements View.OnClickLi
                     @Override
                     public void _onError(String msg) {
                         DialogHelper.getInstance().dismissDialog();
+                        ToastUtil.show(activity, msg);
                     }
                 });
     }

@@ -205,6 +205,7 @@ public class ReviewChangeBidPeopleUserDialog extends AlertDialog implements View
                 .subscribe(new RxSubscriber<Response<WinningResultAuditEntity>>(activity) {
                     @Override
                     public void _onNext(Response<WinningResultAuditEntity> response) {
+                        DialogHelper.getInstance().dismissDialog();
                         // There are three outcomes. codeType "200" shows a confirmation, any other
                         // codeType toasts businessMsg, and a failed response toasts its message.
                         if (response.isSuccess()) {
@@ -220,6 +221,7 @@ public class ReviewChangeBidPeopleUserDialog extends AlertDialog implements View
                                                     // finishes only after the user confirms.
                                                     EventBus.getDefault().post(new UpdateNumEvent());
                                                     EventBus.getDefault().post(new Updatafrag());
+                                                    ReviewChangeBidPeopleUserDialog.this.dismiss();
                                                     activity.finish();
                                                 }
                                             }).show();
@@ -235,6 +237,7 @@ public class ReviewChangeBidPeopleUserDialog extends AlertDialog implements View
 
                     @Override
                     public void _onError(String msg) {
+                        DialogHelper.getInstance().dismissDialog();
                         // The error text from the subscriber is shown to the user.
                         ToastUtil.show(activity, msg);
                     }

@@ -209,9 +209,12 @@ public class ReviewDialog extends AlertDialog implements View.OnClickListener {
                                             // only after the user confirms the server message.
                                             EventBus.getDefault().post(new UpdateNumEvent());
                                             EventBus.getDefault().post(new Updatafrag());
+                                            ReviewDialog.this.dismiss();
                                             activity.finish();
                                         }
                                     }).show();
+                        } else {
+                            ToastUtil.show(activity, response.getMsg());
                         }
 
                     }
@@ -219,6 +222,7 @@ public class ReviewDialog extends AlertDialog implements View.OnClickListener {
                     @Override
                     public void _onError(String msg) {
                         DialogHelper.getInstance().dismissDialog();
+                        ToastUtil.show(activity, msg);
                     }
                 });
     }

@@ -186,6 +186,7 @@ public class ReviewSureBidDepartDialog extends android.app.AlertDialog implement
                 .subscribe(new RxSubscriber<Response<WinningResultAuditEntity>>(activity) {
                     @Override
                     public void _onNext(Response<WinningResultAuditEntity> data) {
+                        DialogHelper.getInstance().dismissDialog();
                         // isSuccess() false shows the response message. When it is true, only
                         // codeType "200" counts as done; any other code shows businessMsg and
                         // leaves this dialog open for another try.
@@ -204,6 +205,7 @@ public class ReviewSureBidDepartDialog extends android.app.AlertDialog implement
                                                     // finishes.
                                                     EventBus.getDefault().post(new UpdateNumEvent());
                                                     EventBus.getDefault().post(new Updatafrag());
+                                                    ReviewSureBidDepartDialog.this.dismiss();
                                                     activity.finish();
                                                 }
                                             }).show();
@@ -221,6 +223,7 @@ public class ReviewSureBidDepartDialog extends android.app.AlertDialog implement
 
                     @Override
                     public void _onError(String message) {
+                        DialogHelper.getInstance().dismissDialog();
                         ToastUtil.show(activity, message);
                     }
                 });

@@ -179,6 +179,7 @@ public class ReviewSureBidUserDialog extends android.app.AlertDialog implements 
                 .subscribe(new RxSubscriber<Response<WinningResultAuditEntity>>(activity) {
                     @Override
                     public void _onNext(Response<WinningResultAuditEntity> data) {
+                        DialogHelper.getInstance().dismissDialog();
                         // isSuccess() false shows the response message. When it is true, only
                         // codeType "200" counts as done; any other code shows businessMsg and
                         // leaves this dialog open.
@@ -197,6 +198,7 @@ public class ReviewSureBidUserDialog extends android.app.AlertDialog implements 
                                                     // finishes.
                                                     EventBus.getDefault().post(new UpdateNumEvent());
                                                     EventBus.getDefault().post(new Updatafrag());
+                                                    ReviewSureBidUserDialog.this.dismiss();
                                                     activity.finish();
                                                 }
                                             }).show();
@@ -214,6 +216,7 @@ public class ReviewSureBidUserDialog extends android.app.AlertDialog implements 
 
                     @Override
                     public void _onError(String message) {
+                        DialogHelper.getInstance().dismissDialog();
                         ToastUtil.show(activity, message);
                     }
                 });
