@@ -46,22 +46,29 @@ public class HandleReviewTest extends TaskListBase {
         assertMoved(setup, "handle", "H00");
     }
 
-    /** Jobs 11-15, and the package items showing the pack number and name they are given. */
+    /** Jobs 11-15, the package items showing the pack number and name they are given, a recycled plan row its own purchase type. */
     @Test
-    public void setupLinksOpenNoticesFilesPackagesSubjectsAndPlan() {
+    public void setupLinksOpenNoticesFilesPackagesSubjectsAndPlan() throws Exception {
+        server.reload(json -> json.replace("\"personnelParticipate\": \"00\"}]}", "\"personnelParticipate\": \"00\"}, {\"deviceName\": \"开关柜\"}]}"));
         Activity setup = open(false, "handle", "H00");
         String[][] links = {{"招标公告", "公告标题|示例变电站设备采购招标公告|公告信息|招标文件.pdf|"},
                 {"招标文件", "评标办法|综合评标法|合同申请单位|示例集团有限公司|"},
                 {"标段详情", "包号|P1|包名称|变压器|总预算|60|查看明细|包号|P2|包名称|开关柜|总预算|30|"},
                 {"标的详情", "标的名称|变压器|产品名称|干式变压器|规格型号|SCB11-1000|需求数量|2 台|"},
                 {"采购计划文件详情", "委托方|物资部|招标项目|示例变电站设备采购|设备名称|变压器|"}};
-        Activity packages = null;
+        Activity packages = null, plan = null;
         for (String[] link : links) {
             tap(setup.getWindow().getDecorView(), link[0]);
             Activity list = follow(setup);
             assertTrue(link[0] + ": " + texts(list), texts(list).contains(link[1]));
             if (link[0].equals("标段详情")) packages = list;
+            if (link[0].equals("采购计划文件详情")) plan = list;
         }
+        RecyclerView planRows = plan.findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder device = planRows.findViewHolderForAdapterPosition(1); // after the refresh header
+        assertTrue(texts(device.itemView), texts(device.itemView).contains("|甲供|"));
+        planRows.getAdapter().bindViewHolder(device, 2); // the second plan row, which has no purchase type
+        assertFalse(texts(device.itemView), texts(device.itemView).contains("甲供"));
         RecyclerView rows = packages.findViewById(R.id.recycler_view);
         rows.findViewHolderForAdapterPosition(2).itemView.performClick(); // P2, after the refresh header
         String items = texts(follow(packages));
