@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +45,13 @@ public abstract class AppTestBase {
             server.reload();
         }
         Constants.SERVER_URL = server.baseUrl();
+    }
+
+    /** Points the app at a loopback port that nothing listens on. */
+    protected static void serverUnreachable() throws IOException {
+        try (ServerSocket s = new ServerSocket(0)) {
+            Constants.SERVER_URL = "http://127.0.0.1:" + s.getLocalPort() + "/ebid/";
+        }
     }
 
     /** FileProvider keeps its roots in a static cache, but each test has storage folders of its own. */

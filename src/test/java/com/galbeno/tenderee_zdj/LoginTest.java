@@ -24,7 +24,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.ServerSocket;
 
 /** Jobs 2-4: log in, choose role and organisation, forgotten password; the refusals on the way. */
 public class LoginTest extends AppTestBase {
@@ -101,9 +100,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void unreachableServerGivesTheNetworkMessage() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            Constants.SERVER_URL = "http://127.0.0.1:" + s.getLocalPort() + "/ebid/";
-        }
+        serverUnreachable();
         LoginActivity login = typeAndLogin("zhangsan", "123456");
         waitUntil(() -> toast() != null);
         assertEquals("网络连接失败，请检查网络后重试", toast());

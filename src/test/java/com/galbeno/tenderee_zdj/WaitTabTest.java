@@ -29,7 +29,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -121,9 +120,7 @@ public class WaitTabTest extends TabTestBase {
         View handle = fragment(fragment(tab.getSupportFragmentManager(), WaitFragment.class, null).getChildFragmentManager(),
                 Waitbasefragment.class, "handle").getView();
         RecyclerView list = handle.findViewById(R.id.recycler_view);
-        try (ServerSocket s = new ServerSocket(0)) {
-            Constants.SERVER_URL = "http://127.0.0.1:" + s.getLocalPort() + "/ebid/";
-        }
+        serverUnreachable();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             list.onTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 10 : 1000, 0));
         }
