@@ -112,7 +112,7 @@ public class DebugWindow extends StandOutWindow {
     public StandOutLayoutParams getParams(int id, Window window) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         return new StandOutLayoutParams(id, metrics.widthPixels - 100, metrics.heightPixels / 3,
-                -2147483647, -2147483647, 50, 50);
+                StandOutLayoutParams.AUTO_POSITION, StandOutLayoutParams.AUTO_POSITION, 50, 50);
     }
 
     @Override
