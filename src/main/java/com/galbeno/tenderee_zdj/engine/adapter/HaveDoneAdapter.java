@@ -134,11 +134,11 @@ public class HaveDoneAdapter extends ListBaseAdapter<HaveDoneListEntity.HaveDone
      * different types; for example, "01" opens SignupListActivity under "handle" but
      * ReviewPlanActivity under "plan".
      */
-    private Intent go2WaitDetails(HaveDoneListEntity.HaveDoneEntity entity, String type, boolean boo) {
+    private Intent go2WaitDetails(HaveDoneListEntity.HaveDoneEntity entity, String type, boolean isOnlyPlat) {
         Intent intent = null;
 
         // The flag only chooses the warning text. Both callers shown pass false.
-        String warnStr = boo ? "该待办项目需登录平台端操作" : "请到平台进行操作";
+        String warnStr = isOnlyPlat ? "该待办项目需登录平台端操作" : "请到平台进行操作";
 
         switch (type) {
             case "handle":

@@ -73,9 +73,9 @@ public class MessageAdapter extends ListBaseAdapter<MessageEntity.MessageSubEnti
                 CheckBox check = (CheckBox) v.findViewById(R.id.mChoiceOne);
                 if(check.getVisibility()==View.GONE){
                     String messageId  = entity.id;
-                    Intent messageAdapter =new Intent(mContext, MessageDetailsActivity.class);
-                    messageAdapter.putExtra("messageId",messageId);
-                    mContext.startActivity(messageAdapter);
+                    Intent intent =new Intent(mContext, MessageDetailsActivity.class);
+                    intent.putExtra("messageId",messageId);
+                    mContext.startActivity(intent);
                 }
             }
         });

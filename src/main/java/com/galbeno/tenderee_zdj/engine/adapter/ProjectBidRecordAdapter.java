@@ -25,12 +25,12 @@ public class ProjectBidRecordAdapter extends ListBaseAdapter<BidRecordEntity.Bid
 
         BidRecordEntity.BidRecordSubEntity entity = mDataList.get(position);
 
-        TextView mTime = holder.getView(R.id.mText);
+        TextView mText = holder.getView(R.id.mText);
         TextView mBidPeople = holder.getView(R.id.mBidPeople);
         TextView mBidTime = holder.getView(R.id.mBidTime);
 
 
-        mTime.setText(entity.supplierName);
+        mText.setText(entity.supplierName);
 
         mBidPeople.setText("投标编号：" + entity.bidNo);
 
