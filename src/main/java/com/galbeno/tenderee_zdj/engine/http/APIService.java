@@ -90,7 +90,7 @@ public interface APIService {
      * 退出登录
      * @param userName 账号名称
      * @param password 用户密码
-     * @param indentifyId 角色ID
+     * @param roleId 角色ID
      * @param token
      * @return
      */
@@ -98,14 +98,14 @@ public interface APIService {
     @POST("purchasingLinkRS.do?method=pLogout")
     Flowable<Response> pLogout(@Field("userName") String userName,
                                      @Field("password") String password,
-                                     @Field("roleId") String indentifyId,
+                                     @Field("roleId") String roleId,
                                      @Field("token") String token);
 
     /**
      * 角色切换
      * @param userName 账号名称
      * @param password 用户密码
-     * @param indentifyId 角色ID
+     * @param roleId 角色ID
      * @param token
      * @param brand 手机品牌
      * @return
@@ -114,7 +114,7 @@ public interface APIService {
     @POST("purchasingLinkRS.do?method=switchRoles")
     Flowable<Response> switchRoles(@Field("userName") String userName,
                                   @Field("password") String password,
-                                  @Field("roleId") String indentifyId,
+                                  @Field("roleId") String roleId,
                                   @Field("token") String token,
                                     @Field("phoneBrand") String brand);
 
@@ -279,7 +279,7 @@ public interface APIService {
     /**
      * 版本更新信息的入口
      * @param toolType  类型(ios,android,winphone)
-     * @param userName 平台ID
+     * @param platformId 平台ID
      * @param version 版本号
      * @return 版本信息：
      * version : {"url":"安装包下载路径","result":"更新描述","isForce":"是否强制更新","version":"版本号"}
@@ -288,12 +288,12 @@ public interface APIService {
     @FormUrlEncoded
     @POST("toolVersionUpdateController.do?getToolUpdateVersionInfo")
     Flowable<Response_<VersionEntity>> getToolUpdateVersionInfo(@Field("toolType") String toolType,
-                                                         @Field("platformId") String userName,
+                                                         @Field("platformId") String platformId,
                                                          @Field("version") String version);
     /**
      * 版本更新信息的入口
      * @param toolType  类型(ios,android,winphone)
-     * @param userName 平台ID
+     * @param platformId 平台ID
      * @param version 版本号
      * @return 版本信息：
      * version : {"url":"安装包下载路径","result":"更新描述","isForce":"是否强制更新","version":"版本号"}
@@ -302,7 +302,7 @@ public interface APIService {
     @FormUrlEncoded
     @POST("toolVersionUpdateController.do?getToolUpdateVersionInfo")
     Observable<ResponseBody> getToolUpdateVersionInfoc(@Field("toolType") String toolType,
-                                                                @Field("platformId") String userName,
+                                                                @Field("platformId") String platformId,
                                                                 @Field("version") String version);
     /**
      * 上传新头像
@@ -970,7 +970,7 @@ public interface APIService {
      * @param departId
      * @param roleId
      * @param taskId
-     * @param optFlag :下一操作人员
+     * @param usersValue :下一操作人员
      * @param usersId :下一操作人员userId
      * @param reason :理由
      * @return
@@ -982,7 +982,7 @@ public interface APIService {
                                                            @Field("departId") String departId,
                                                            @Field("roleId") String roleId,
                                                            @Field("taskId") String taskId,
-                                                           @Field("usersValue") String optFlag,
+                                                           @Field("usersValue") String usersValue,
                                                            @Field("usersId") String usersId,
                                                            @Field("reason") String reason);
 
@@ -1107,7 +1107,7 @@ public interface APIService {
      * @param departId
      * @param roleId
      * @param id
-     * @param reason 流图ruTaskId
+     * @param ruTaskId 流图ruTaskId
      * @return
      */
     @FormUrlEncoded
@@ -1117,7 +1117,7 @@ public interface APIService {
                                                 @Field("departId") String departId,
                                                 @Field("roleId") String roleId,
                                                 @Field("id") String id,
-                                                @Field("ruTaskId") String reason);
+                                                @Field("ruTaskId") String ruTaskId);
     /**
      * 专家推荐(个人)
      * @param userName
@@ -1523,7 +1523,7 @@ public interface APIService {
      * @param departId
      * @param roleId
      * @param id
-     * @param reason 类型
+     * @param type 类型
      * @param page
      * @param pageSize
      * @return
@@ -1535,7 +1535,7 @@ public interface APIService {
                                                          @Field("departId") String departId,
                                                          @Field("roleId") String roleId,
                                                          @Field("id") String id,
-                                                         @Field("type") String reason,
+                                                         @Field("type") String type,
                                                          @Field("page") int page,
                                                          @Field("pageSize") int pageSize);
     /**
@@ -1552,7 +1552,7 @@ public interface APIService {
      * @param list
      * @param page
      * @param pageSize
-     * @param reason 类型
+     * @param type 类型
      * @return
      */
     @FormUrlEncoded
@@ -1569,7 +1569,7 @@ public interface APIService {
                                                           @Field("list") String list,
                                                           @Field("page") int page,
                                                           @Field("pageSize") int pageSize,
-                                                          @Field("type") String reason);
+                                                          @Field("type") String type);
     /**
      * 已完成详情 竞标名单/详情
      * @param userName
@@ -1924,7 +1924,7 @@ public interface APIService {
      * @param password
      * @param departId
      * @param roleId
-     * @param tenderId 计划ID
+     * @param planId 计划ID
      * @param type
      * @param page
      * @param pageSize
@@ -1936,7 +1936,7 @@ public interface APIService {
                                                                           @Field("password") String password,
                                                                           @Field("departId") String departId,
                                                                           @Field("roleId") String roleId,
-                                                                          @Field("planId") String tenderId,
+                                                                          @Field("planId") String planId,
                                                                           @Field("type") String type,
                                                                           @Field("page") int page,
                                                                           @Field("pageSize") int pageSize);
@@ -2230,35 +2230,35 @@ public interface APIService {
      * 审核报名
      * @param userName
      * @param password
-     * @param projectCode 报名ID
-     * @param page 审核状态
-     * @param pageSize 审核理由
+     * @param signupId 报名ID
+     * @param auditStatus 审核状态
+     * @param auditReason 审核理由
      * @return
      */
     @FormUrlEncoded
     @POST("purchasingLinkRS.do?method=auditSignup")
     Flowable<Response> auditSignup(@Field("userName") String userName,
                                                      @Field("password") String password,
-                                                     @Field("signupId") String projectCode,
-                                                     @Field("auditstatus") String page,
-                                                     @Field("auditReason") String pageSize);
+                                                     @Field("signupId") String signupId,
+                                                     @Field("auditstatus") String auditStatus,
+                                                     @Field("auditReason") String auditReason);
 
     /**
      * 审核标书费支付
      * @param userName
      * @param password
-     * @param projectCode 标书费支付ID
-     * @param page 审核状态
-     * @param pageSize 审核理由
+     * @param docPayId 标书费支付ID
+     * @param auditStatus 审核状态
+     * @param auditReason 审核理由
      * @return
      */
     @FormUrlEncoded
     @POST("purchasingLinkRS.do?method=examinationdocPay")
     Flowable<Response> examinationdocPay(@Field("userName") String userName,
                                        @Field("password") String password,
-                                       @Field("docPayId") String projectCode,
-                                       @Field("auditstatus") String page,
-                                       @Field("auditReason") String pageSize);
+                                       @Field("docPayId") String docPayId,
+                                       @Field("auditstatus") String auditStatus,
+                                       @Field("auditReason") String auditReason);
     /**
      * 获取日历任务列表
      * @param userName
