@@ -272,19 +272,19 @@ public class ProjectDetailsActivity2 extends BaseActivity {
      */
     public void gotWaitSignup(View view) {//待报名
         finish();
-        Project2SubEvent mggg = new Project2SubEvent(101, mProjectCodeStr);
+        Project2SubEvent mggg = new Project2SubEvent(Project2SubEvent.EVENT_PROJECT2_WATI_SIGN, mProjectCodeStr);
         EventBus.getDefault().post(mggg);
     }
 
     public void go2Qa(View view) {
         finish();
-        Project2SubEvent mggg = new Project2SubEvent(103, mProjectCodeStr);
+        Project2SubEvent mggg = new Project2SubEvent(Project2SubEvent.EVENT_PROJECT2_WATI_QA, mProjectCodeStr);
         EventBus.getDefault().post(mggg);
     }
 
     public void go2WaitPay(View view) {
         finish();
-        Project2SubEvent mggg = new Project2SubEvent(102, mProjectCodeStr);
+        Project2SubEvent mggg = new Project2SubEvent(Project2SubEvent.EVENT_PROJECT2_WATI_PAY, mProjectCodeStr);
         EventBus.getDefault().post(mggg);
 
     }

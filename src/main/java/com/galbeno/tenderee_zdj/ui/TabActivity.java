@@ -188,13 +188,13 @@ public class TabActivity extends BaseWithoutTitleBarActivity implements OnTabIte
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProject2Sub(Project2SubEvent event) {
         switch (event.mType){
-            case 101:
+            case Project2SubEvent.EVENT_PROJECT2_WATI_SIGN:
                 mNavigationController.setSelect(2);
                 break;
-            case 102:
+            case Project2SubEvent.EVENT_PROJECT2_WATI_PAY:
                 mNavigationController.setSelect(2);
                 break;
-            case 103:
+            case Project2SubEvent.EVENT_PROJECT2_WATI_QA:
                 mNavigationController.setSelect(3);
                 break;
         }

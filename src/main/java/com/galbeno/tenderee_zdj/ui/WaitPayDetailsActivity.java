@@ -269,7 +269,7 @@ public class WaitPayDetailsActivity extends BaseActivity {
                             // this Activity as its context. Event 202 marks a payment audit; the
                             // sign-up screen posts 201.
                             finish();
-                            EventBus.getDefault().post(new AuditingEvent(202));
+                            EventBus.getDefault().post(new AuditingEvent(AuditingEvent.TYPE_PAY));
                             ToastUtil.show(WaitPayDetailsActivity.this, "操作成功");
                         } else {
                             // On failure the screen stays open with the server message, so the

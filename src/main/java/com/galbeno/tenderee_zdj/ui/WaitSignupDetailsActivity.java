@@ -118,7 +118,7 @@ public class WaitSignupDetailsActivity extends BaseActivity {
                             // may still use it. AuditingEvent(201) marks a sign-up audit; the
                             // payment screen posts 202.
                             finish();
-                            EventBus.getDefault().post(new AuditingEvent(201));
+                            EventBus.getDefault().post(new AuditingEvent(AuditingEvent.TYPE_SIGNUP));
                             ToastUtil.show(WaitSignupDetailsActivity.this,"操作成功");
                         }else{
                             // On failure the screen stays open with the server message, so the

@@ -83,7 +83,7 @@ public class WaitPayFragment extends BaseListFragment<WaitPayEntity.WaitPaySubEn
     public void onProject2Sub(Project2SubEvent project2SubEvent) {
         // Only type 102 targets this list. While hidden, the code is stored and used by the next
         // list loaded from page 1.
-        if (project2SubEvent.mType == 102) {
+        if (project2SubEvent.mType == Project2SubEvent.EVENT_PROJECT2_WATI_PAY) {
             mProjectCode = project2SubEvent.mProjectCode;
             if (isVisible) {
                 onRefreshView();
@@ -94,7 +94,7 @@ public class WaitPayFragment extends BaseListFragment<WaitPayEntity.WaitPaySubEn
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAuditingSuccess(AuditingEvent auditingEvent) {
         // Only audit type 202 refreshes this list, and only while it is visible.
-        if (auditingEvent.mType == 202) {
+        if (auditingEvent.mType == AuditingEvent.TYPE_PAY) {
             if (isVisible) {
                 onRefreshView();
             }

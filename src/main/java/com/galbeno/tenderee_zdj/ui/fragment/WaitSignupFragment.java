@@ -82,7 +82,7 @@ public class WaitSignupFragment extends BaseListFragment<WaitSignupEntity.WaitSi
     public void onProject2Sub(Project2SubEvent project2SubEvent) {
         // Only type 101 targets this list. While hidden, the code is stored and used by the next
         // list loaded from page 1.
-        if (project2SubEvent.mType == 101) {
+        if (project2SubEvent.mType == Project2SubEvent.EVENT_PROJECT2_WATI_SIGN) {
             mProjectCode = project2SubEvent.mProjectCode;
             if (isVisible) {
                 onRefreshView();
@@ -93,7 +93,7 @@ public class WaitSignupFragment extends BaseListFragment<WaitSignupEntity.WaitSi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAuditingSuccess(AuditingEvent auditingEvent) {
         // Only audit type 201 refreshes this list, and only while it is visible.
-        if (auditingEvent.mType == 201) {
+        if (auditingEvent.mType == AuditingEvent.TYPE_SIGNUP) {
             if (isVisible) {
                 onRefreshView();
             }
