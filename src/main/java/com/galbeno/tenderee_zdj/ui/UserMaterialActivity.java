@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -85,7 +87,7 @@ public class UserMaterialActivity extends BaseActivity {
         this.uPhone.setOnClickListener(this);
         this.initData();
         if (!this.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, PERMISSION_REQUEST_CODE);
         }
         tvUserName.setText(AppApplication.getInstance().getUserName());
         utellPhone.setText(AppApplication.getInstance().getLoginUserInfo().mobilePhone);
@@ -98,15 +100,15 @@ public class UserMaterialActivity extends BaseActivity {
     }
 
     private boolean checkPermission(Context context, String permission) {
-        boolean hasPermission = ContextCompat.checkSelfPermission(context, permission) == 0;
+        boolean hasPermission = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         return hasPermission;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == PERMISSION_REQUEST_CODE) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "授权成功", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "授权失败", Toast.LENGTH_SHORT).show();
@@ -135,8 +137,8 @@ public class UserMaterialActivity extends BaseActivity {
         Window dialogWindow = this.dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = (int) ((float) ScreenSizeUtils.getInstance(this).getScreenWidth() * 0.75F);
-        lp.height = -2;
-        lp.gravity = 80;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(lp);
         ucancle.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -162,7 +164,7 @@ public class UserMaterialActivity extends BaseActivity {
         this.tempFile = new File(Environment.getExternalStorageDirectory().getPath(), System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         if (Build.VERSION.SDK_INT >= 24) {
-            intent.setFlags(2);
+            intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(this, "com.galbeno.tenderee_zdj.fileProvider", this.tempFile);
             intent.putExtra("output", uri);
             Log.e("dasd", uri.toString());
@@ -170,26 +172,26 @@ public class UserMaterialActivity extends BaseActivity {
             intent.putExtra("output", Uri.fromFile(this.tempFile));
         }
 
-        this.startActivityForResult(intent, 2);
+        this.startActivityForResult(intent, CAMERA_REQUEST_CODE);
     }
 
     private void getPicFromAlbm() {
         Intent intent = new Intent("android.intent.action.PICK");
         intent.setType("image/*");
-        this.startActivityForResult(intent, 1);
+        this.startActivityForResult(intent, ALBUM_REQUEST_CODE);
     }
 
     String path;
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1:
-                if (resultCode == -1) {
+            case ALBUM_REQUEST_CODE:
+                if (resultCode == RESULT_OK) {
                     this.cropPhoto(data.getData());
                 }
                 break;
-            case 2:
-                if (resultCode == -1) {
+            case CAMERA_REQUEST_CODE:
+                if (resultCode == RESULT_OK) {
                     if (Build.VERSION.SDK_INT >= 24) {
                         Uri contentUri = FileProvider.getUriForFile(this, "com.galbeno.tenderee_zdj.fileProvider", this.tempFile);
                         this.cropPhoto(contentUri);
@@ -198,7 +200,7 @@ public class UserMaterialActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 3:
+            case CROP_REQUEST_CODE:
                 // A cancelled crop returns no intent
                 if (data == null) {
                     break;
@@ -283,8 +285,8 @@ public class UserMaterialActivity extends BaseActivity {
 
     private void cropPhoto(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.addFlags(1);
-        intent.addFlags(2);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
@@ -292,7 +294,7 @@ public class UserMaterialActivity extends BaseActivity {
         intent.putExtra("outputX", 100);
         intent.putExtra("outputY", 100);
         intent.putExtra("return-data", true);
-        this.startActivityForResult(intent, 3);
+        this.startActivityForResult(intent, CROP_REQUEST_CODE);
     }
 
     public String saveImage(String fileName, Bitmap bmp) {
