@@ -31,7 +31,6 @@ public class SubjectMatterActivity extends BaseListActivity<SubjectMatterListDet
 
     @Override
     protected List<SubjectMatterListDetaEntity.TBTenderProjectSubjectMatterEntity> subDataAction(Response<SubjectMatterListDetaEntity> subjectMatterListDetaEntityResponse) {
-        int mCurrentPage2 = this.mCurrentPage;
         // mList holds only the results of the latest response.
         mList = subjectMatterListDetaEntityResponse.data.results;
         return subjectMatterListDetaEntityResponse.data.results;

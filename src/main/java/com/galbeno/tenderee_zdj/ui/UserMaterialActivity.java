@@ -100,8 +100,7 @@ public class UserMaterialActivity extends BaseActivity {
     }
 
     private boolean checkPermission(Context context, String permission) {
-        boolean hasPermission = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
-        return hasPermission;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
