@@ -132,10 +132,10 @@ public class UserMaterialActivity extends BaseActivity {
         TextView uphoto_album = view.findViewById(R.id.uphoto_album);
         this.dialog.setContentView(view);
         this.dialog.setCanceledOnTouchOutside(true);
-        view.setMinimumHeight((int) ((float) ScreenSizeUtils.getInstance(this).getScreenHeight() * 0.23F));
+        view.setMinimumHeight((int) (ScreenSizeUtils.getInstance(this).getScreenHeight() * 0.23F));
         Window dialogWindow = this.dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) ((float) ScreenSizeUtils.getInstance(this).getScreenWidth() * 0.75F);
+        lp.width = (int) (ScreenSizeUtils.getInstance(this).getScreenWidth() * 0.75F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(lp);
