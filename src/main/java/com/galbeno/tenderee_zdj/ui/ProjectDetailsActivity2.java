@@ -272,20 +272,20 @@ public class ProjectDetailsActivity2 extends BaseActivity {
      */
     public void gotWaitSignup(View view) {//待报名
         finish();
-        Project2SubEvent mggg = new Project2SubEvent(Project2SubEvent.EVENT_PROJECT2_WATI_SIGN, mProjectCodeStr);
-        EventBus.getDefault().post(mggg);
+        Project2SubEvent event = new Project2SubEvent(Project2SubEvent.EVENT_PROJECT2_WATI_SIGN, mProjectCodeStr);
+        EventBus.getDefault().post(event);
     }
 
     public void go2Qa(View view) {
         finish();
-        Project2SubEvent mggg = new Project2SubEvent(Project2SubEvent.EVENT_PROJECT2_WATI_QA, mProjectCodeStr);
-        EventBus.getDefault().post(mggg);
+        Project2SubEvent event = new Project2SubEvent(Project2SubEvent.EVENT_PROJECT2_WATI_QA, mProjectCodeStr);
+        EventBus.getDefault().post(event);
     }
 
     public void go2WaitPay(View view) {
         finish();
-        Project2SubEvent mggg = new Project2SubEvent(Project2SubEvent.EVENT_PROJECT2_WATI_PAY, mProjectCodeStr);
-        EventBus.getDefault().post(mggg);
+        Project2SubEvent event = new Project2SubEvent(Project2SubEvent.EVENT_PROJECT2_WATI_PAY, mProjectCodeStr);
+        EventBus.getDefault().post(event);
 
     }
 
@@ -390,11 +390,11 @@ public class ProjectDetailsActivity2 extends BaseActivity {
     private void labelAnimator() {
         // The label moves 50 px right and grows to 1.5 times its size, then returns. All three
         // animators run together over 2000 ms.
-        ObjectAnimator mXbjectAnimator = ObjectAnimator.ofFloat(labelSginup, "translationX", 0f, 50f, 0f);
-        ObjectAnimator mATranslationX = ObjectAnimator.ofFloat(labelSginup, "scaleX", 1f, 1.5f, 1f);
-        ObjectAnimator mBTranslationY = ObjectAnimator.ofFloat(labelSginup, "scaleY", 1f, 1.5f, 1f);
+        ObjectAnimator mTranslationX = ObjectAnimator.ofFloat(labelSginup, "translationX", 0f, 50f, 0f);
+        ObjectAnimator mScaleX = ObjectAnimator.ofFloat(labelSginup, "scaleX", 1f, 1.5f, 1f);
+        ObjectAnimator mScaleY = ObjectAnimator.ofFloat(labelSginup, "scaleY", 1f, 1.5f, 1f);
         AnimatorSet mAnimatorSet = new AnimatorSet();
-        mAnimatorSet.play(mXbjectAnimator).with(mATranslationX).with(mBTranslationY);
+        mAnimatorSet.play(mTranslationX).with(mScaleX).with(mScaleY);
         mAnimatorSet.setDuration(2000);
         mAnimatorSet.start();
     }
