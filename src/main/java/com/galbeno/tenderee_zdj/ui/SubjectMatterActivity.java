@@ -52,12 +52,12 @@ public class SubjectMatterActivity extends BaseListActivity<SubjectMatterListDet
         if (TextUtils.isEmpty(id)) {
             if (mCurrentPage > 1) return Flowable.empty();
             // no id: show the list passed in the intent instead of loading it
-            List<SubjectMatterListDetaEntity.TBTenderProjectSubjectMatterEntity> list2= (ArrayList<SubjectMatterListDetaEntity.TBTenderProjectSubjectMatterEntity>) getIntent().getSerializableExtra("list");
+            List<SubjectMatterListDetaEntity.TBTenderProjectSubjectMatterEntity> list= (ArrayList<SubjectMatterListDetaEntity.TBTenderProjectSubjectMatterEntity>) getIntent().getSerializableExtra("list");
             // The list is wrapped in a Response with only data set, so subDataAction reads it the
             // same way as a server reply.
             Response<SubjectMatterListDetaEntity> response = new Response<>();
             SubjectMatterListDetaEntity data = new SubjectMatterListDetaEntity();
-            data.results = list2;
+            data.results = list;
             response.data = data;
             return Flowable.just(response);
         } else {
