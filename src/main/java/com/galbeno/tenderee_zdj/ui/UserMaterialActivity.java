@@ -213,7 +213,7 @@ public class UserMaterialActivity extends BaseActivity {
                     photo.compress(Bitmap.CompressFormat.PNG, 40, baos);
                     String string = "data:image/png;base64," + Base64.encodeToString(baos.toByteArray(), 0);
                     //上传到服务器
-                    uploadGoogleTranslate(string, false);
+                    uploadHeadImage(string, false);
                 }
                 break;
         }
@@ -244,17 +244,17 @@ public class UserMaterialActivity extends BaseActivity {
                 });
     }
 
-    public static void uploadGoogleTranslate( String s,boolean trans) {
+    public static void uploadHeadImage( String s,boolean trans) {
         Map<String, String> parmas = new HashMap<String,String>();
 
         StringBuffer q=new StringBuffer();
         q.append(s);
-        String key=AppApplication.getInstance().getUserName();
+        String userName=AppApplication.getInstance().getUserName();
         String passwrod=AppApplication.getInstance().getPasswrod();
-        Log.i("TEST", Base64Utils.encryptBASE64(key));
+        Log.i("TEST", Base64Utils.encryptBASE64(userName));
         parmas.put("accessToken","");
         parmas.put("Head", s);
-        parmas.put("userName", key);
+        parmas.put("userName", userName);
         parmas.put("password", passwrod);
         String url = Constants.SERVER_URL + "purchasingLinkRS.do?method=uploadLogo";
         final AjaxHttpRequest ajax=new AjaxHttpRequest();
