@@ -61,11 +61,11 @@ public class HaveDonebaseFragment extends BaseListFragment<HaveDoneListEntity.Ha
     }
 
     public static HaveDonebaseFragment newInstance(String tag) {
-        HaveDonebaseFragment messageFragment = new HaveDonebaseFragment();
+        HaveDonebaseFragment fragment = new HaveDonebaseFragment();
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
-        messageFragment.setArguments(bundle);//fragment保存参数，传入一个Bundle对象
-        return messageFragment;
+        fragment.setArguments(bundle);//fragment保存参数，传入一个Bundle对象
+        return fragment;
     }
 
     @Override
