@@ -49,25 +49,22 @@ public class TitleBar extends RelativeLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.widget_title_bar, this);
 
-        // indexes into R.styleable.Title_bar
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.Title_bar);
-        // These numbers must match positions in the generated R.styleable.Title_bar array; adding
-        // or renaming an attribute there can shift them.
-        leftBackground = ta.getDrawable(1);
-        leftText = ta.getString(3);
+        leftBackground = ta.getDrawable(R.styleable.Title_bar_leftBackground);
+        leftText = ta.getString(R.styleable.Title_bar_leftText);
         // A color of 0 means unset, so the checks below skip it and keep the layout's color; a
         // fully transparent black cannot be applied this way.
-        leftTextColor = ta.getColor(4, 0);
-        rightBackground = ta.getDrawable(5);
+        leftTextColor = ta.getColor(R.styleable.Title_bar_leftTextColor, 0);
+        rightBackground = ta.getDrawable(R.styleable.Title_bar_rightBackground);
         // Right and title colors default to white, so their skips happen only when the attribute
         // is explicitly 0.
-        rightTextColor = ta.getColor(8, ContextCompat.getColor(context, R.color.white));
-        title = ta.getString(0);
-        right = ta.getString(7);
-        titleTextColor = ta.getColor(9, ContextCompat.getColor(context, R.color.white));
-        titleTextSize = ta.getDimension(10, 0);
-        leftButtonGone = ta.getBoolean(2, false);
-        rightButtonGone = ta.getBoolean(6, true);
+        rightTextColor = ta.getColor(R.styleable.Title_bar_rightTextColor, ContextCompat.getColor(context, R.color.white));
+        title = ta.getString(R.styleable.Title_bar_android_title);
+        right = ta.getString(R.styleable.Title_bar_rightText);
+        titleTextColor = ta.getColor(R.styleable.Title_bar_titleColor, ContextCompat.getColor(context, R.color.white));
+        titleTextSize = ta.getDimension(R.styleable.Title_bar_titleTextSize, 0);
+        leftButtonGone = ta.getBoolean(R.styleable.Title_bar_leftButtonGone, false);
+        rightButtonGone = ta.getBoolean(R.styleable.Title_bar_rightButtonGone, true);
         // The TypedArray is returned to the pool here and must not be read after this call.
         ta.recycle();
         leftButton = (Button) findViewById(R.id.widget_left_button);
