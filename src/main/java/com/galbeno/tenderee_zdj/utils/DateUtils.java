@@ -14,7 +14,7 @@ public class DateUtils {
 
             SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd");// 格式
 
-            thisTime = (String) sdr.format(new Date(Long.parseLong(time)));
+            thisTime = sdr.format(new Date(Long.parseLong(time)));
 
         }
 
