@@ -24,17 +24,13 @@ public class ProjectSubEntity implements Comparable<ProjectSubEntity>{
 	public int compareTo(ProjectSubEntity another) {
 		// Both stratTime values must be non-null, with digits at indexes 5-6 and 8-9, or this
 		// throws.
-		String str = stratTime.substring(5, 7);
-		String str2 = another.stratTime.substring(5, 7);
-		int a = Integer.parseInt(str);
-		int b = Integer.parseInt(str2);
+		int a = Integer.parseInt(stratTime.substring(5, 7));
+		int b = Integer.parseInt(another.stratTime.substring(5, 7));
 		if (a > b) {
 			return 1;
 		} else if (a == b) {
-			String str3 = stratTime.substring(8, 10);
-			String str4 = another.stratTime.substring(8, 10);
-			int c = Integer.parseInt(str3);
-			int d = Integer.parseInt(str4);
+			int c = Integer.parseInt(stratTime.substring(8, 10));
+			int d = Integer.parseInt(another.stratTime.substring(8, 10));
 			if (c > d) {
 				return 1;
 			} else if (c == d) {
