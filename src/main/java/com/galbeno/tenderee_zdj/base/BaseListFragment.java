@@ -133,7 +133,7 @@ public abstract class BaseListFragment<T, D extends Response> extends BaseFragme
             public void onScrollUp() {
                 if (toTopBtn.getVisibility() == View.VISIBLE) {
                     toTopBtn.setVisibility(View.GONE);
-                    BaseListFragment.this.animate(toTopBtn, R.anim.floating_action_button_hide);
+                    animate(toTopBtn, R.anim.floating_action_button_hide);
                 }
             }
 
@@ -141,7 +141,7 @@ public abstract class BaseListFragment<T, D extends Response> extends BaseFragme
             public void onScrollDown() {
                 if (toTopBtn.getVisibility() != View.VISIBLE) {
                     toTopBtn.setVisibility(View.VISIBLE);
-                    BaseListFragment.this.animate(toTopBtn, R.anim.floating_action_button_show);
+                    animate(toTopBtn, R.anim.floating_action_button_show);
                 }
             }
 
@@ -280,7 +280,7 @@ public abstract class BaseListFragment<T, D extends Response> extends BaseFragme
                         return subDataAction(baseDto);
                     }
                 })
-                .compose(new RxHelper<List<T>>().io_main_fragment(BaseListFragment.this))
+                .compose(new RxHelper<List<T>>().io_main_fragment(this))
                 .subscribe(new DefaultSubscriber<List<T>>() {
                                @Override
                                public void onNext(List<T> list) {
