@@ -353,8 +353,7 @@ public abstract class BaseListActivity<T, D extends Response> extends BaseActivi
         // On the first page, what is shown depends on needUserInfo, login state and network state.
         if (mCurrentPage == 1) {
             //判断登录及切换账号
-            boolean isLogined = needUserInfo();
-            if (isLogined) {
+            if (needUserInfo()) {
                 if (AppApplication.getInstance().isLogin()) {
                     boolean isNetworkConnected = NetUtil.isNetConnected(AppApplication.getInstance().getApplicationContext());
                     if (isNetworkConnected) {
