@@ -154,30 +154,30 @@ public class Review_SetupActivity extends ReviewActivity {
             mProjectRuleLayout.setVisibility(View.GONE);
         }
 
-        WaitProjectEntity.TBTenderProjectEntity tenderProjectList = entity.projectEntity;
+        WaitProjectEntity.TBTenderProjectEntity projectEntity = entity.projectEntity;
         // Without projectEntity nothing below runs: no files, no rules and no row visibility
         // changes.
         if (entity.projectEntity == null) return;
         // Stored in the base-class field so ReviewActivity can use the method code too.
-        tendermethod = tenderProjectList.tendermethod;
-        projectType.setText(ProjectSetOfValues.getValue("itemType", tenderProjectList.itemType));
-        projectName.setText(tenderProjectList.tendername);
-        projectNum.setText(tenderProjectList.tenderno);
-        projectAddress.setText(tenderProjectList.projectAreaName);
-        purchaseType.setText(ProjectSetOfValues.getValue("tendermethod", tenderProjectList.tendermethod));
-        isPackages.setText(ProjectSetOfValues.getValue("isPack", tenderProjectList.isPack));
+        tendermethod = projectEntity.tendermethod;
+        projectType.setText(ProjectSetOfValues.getValue("itemType", projectEntity.itemType));
+        projectName.setText(projectEntity.tendername);
+        projectNum.setText(projectEntity.tenderno);
+        projectAddress.setText(projectEntity.projectAreaName);
+        purchaseType.setText(ProjectSetOfValues.getValue("tendermethod", projectEntity.tendermethod));
+        isPackages.setText(ProjectSetOfValues.getValue("isPack", projectEntity.isPack));
         // isPack, isMaxPrice, projectSourceType and tendermethod are dereferenced directly, so
         // they must be non-null here. Only "0" hides a row; every other value shows it.
-        if (tenderProjectList.isPack.equals("0")) {
+        if (projectEntity.isPack.equals("0")) {
             mPackageLayout.setVisibility(View.GONE);
             mLookPackage.setVisibility(View.GONE);
         } else {
             mPackageLayout.setVisibility(View.VISIBLE);
             mLookPackage.setVisibility(View.VISIBLE);
         }
-        mOrganizationalMethod.setText(ProjectSetOfValues.getValue("tenderOrgMethod", tenderProjectList.tenderOrgMethod));
-        isSetPrice.setText(ProjectSetOfValues.getValue("isMaxPrice", tenderProjectList.isMaxPrice));
-        if (tenderProjectList.isMaxPrice.equals("0")) {
+        mOrganizationalMethod.setText(ProjectSetOfValues.getValue("tenderOrgMethod", projectEntity.tenderOrgMethod));
+        isSetPrice.setText(ProjectSetOfValues.getValue("isMaxPrice", projectEntity.isMaxPrice));
+        if (projectEntity.isMaxPrice.equals("0")) {
             mHighPrice.setVisibility(View.GONE);
             mMaxPriceLayout.setVisibility(View.GONE);
             mMaxPriceLine.setVisibility(View.GONE);
@@ -185,11 +185,11 @@ public class Review_SetupActivity extends ReviewActivity {
             mHighPrice.setVisibility(View.VISIBLE);
             mMaxPriceLayout.setVisibility(View.VISIBLE);
             mMaxPriceLine.setVisibility(View.VISIBLE);
-            mHighPrice.setText(tenderProjectList.maxPrice);
+            mHighPrice.setText(projectEntity.maxPrice);
         }
-        purchaserName.setText(tenderProjectList.buyersShortName);
-        mName.setText(tenderProjectList.buyersLinkerName);
-        mPhone.setText(tenderProjectList.buyersLinkerTel);
+        purchaserName.setText(projectEntity.buyersShortName);
+        mName.setText(projectEntity.buyersLinkerName);
+        mPhone.setText(projectEntity.buyersLinkerTel);
 
         FilesGenerate.generate(this, planFile, entity.subject, null);
         FilesGenerate.generate(this, replyFile, entity.basis, null);
@@ -197,9 +197,9 @@ public class Review_SetupActivity extends ReviewActivity {
         FilesGenerate.generate(this, approvalFile, entity.programPlanContentList, null);
         // Shows the budget count and total money in a single string built from
         // R.string.format_bid_total.
-        mTotalNum.setText(getString(R.string.format_bid_total, tenderProjectList.budgetTotalNum, tenderProjectList.budgetTotalMoney));
+        mTotalNum.setText(getString(R.string.format_bid_total, projectEntity.budgetTotalNum, projectEntity.budgetTotalMoney));
 
-        if (tenderProjectList.projectSourceType.equals("01") || tenderProjectList.projectSourceType.equals("02")) {
+        if (projectEntity.projectSourceType.equals("01") || projectEntity.projectSourceType.equals("02")) {
             replyFileLayout.setVisibility(View.VISIBLE);
             replyFileLine.setVisibility(View.VISIBLE);
         }
@@ -234,7 +234,7 @@ public class Review_SetupActivity extends ReviewActivity {
             mIsCharge.setText(tenderProjectRules.getIsSaleDocFee());
             // The fee row is shown only for method "07". Its text is set above whatever the method
             // is.
-            if (tenderProjectList.tendermethod.equals("07")) {
+            if (projectEntity.tendermethod.equals("07")) {
                 mIsChargeLine.setVisibility(View.VISIBLE);
                 mIsChargeLayout.setVisibility(View.VISIBLE);
             } else {
@@ -247,7 +247,7 @@ public class Review_SetupActivity extends ReviewActivity {
 
             // Methods 01, 03, 06 and 07 take the invitation send time; every other method takes
             // the announcement publish time.
-            switch (tenderProjectList.tendermethod) {
+            switch (projectEntity.tendermethod) {
                 case "01":
                 case "03":
                 case "06":
@@ -279,7 +279,7 @@ public class Review_SetupActivity extends ReviewActivity {
             mBidAddr.setText(sb.toString());
             // Method "07" takes its start time from negotiateStartTime; every other method uses
             // appraiseStartTime.
-            if ("07".equals(tenderProjectList.tendermethod)){
+            if ("07".equals(projectEntity.tendermethod)){
                 mBidStartTIme.setText(DateUtils.format("yyyy-MM-dd HH:mm", tenderProjectRules.negotiateStartTime));
             } else {
                 mBidStartTIme.setText(DateUtils.format("yyyy-MM-dd HH:mm", tenderProjectRules.appraiseStartTime));
@@ -309,7 +309,7 @@ public class Review_SetupActivity extends ReviewActivity {
         // Methods 00 to 04 and 07 show bid end time, decryption method, open time, open address
         // and start time. Any code not listed in these switches, including unknown ones, leaves
         // all these rows hidden.
-        switch (tenderProjectList.tendermethod) {
+        switch (projectEntity.tendermethod) {
             case "00":
             case "01":
             case "02":
@@ -331,7 +331,7 @@ public class Review_SetupActivity extends ReviewActivity {
 
         // The review method row is for 00 to 04 only. Method 07 shares the rows above but not this
         // one.
-        switch (tenderProjectList.tendermethod) {
+        switch (projectEntity.tendermethod) {
             case "00":
             case "01":
             case "02":
@@ -344,7 +344,7 @@ public class Review_SetupActivity extends ReviewActivity {
 
         // Only 05 and 06 show the quote end time and the consultation price type, and they show
         // none of the bid rows.
-        switch (tenderProjectList.tendermethod) {
+        switch (projectEntity.tendermethod) {
             case "05":
             case "06":
                 mPriceEndTImeLine.setVisibility(View.VISIBLE);
