@@ -89,8 +89,8 @@ public class ReviewMaterialActivity extends BasePurchaseActionActivity {
                     .compose(new RxHelper<TaskPlanSummaryPlanEntity>(getString(R.string.loading)).io_main(this))
                     .subscribe(new RxSubscriber<Response<TaskPlanSummaryPlanEntity>>(this) {
                         @Override
-                        public void _onNext(Response<TaskPlanSummaryPlanEntity> kaiBiaoPlanEntityResponse) {
-                            setViewData(kaiBiaoPlanEntityResponse);
+                        public void _onNext(Response<TaskPlanSummaryPlanEntity> summaryPlanEntityResponse) {
+                            setViewData(summaryPlanEntityResponse);
                         }
 
                         // Nothing is done here on failure, so the fields keep their layout
@@ -170,9 +170,9 @@ public class ReviewMaterialActivity extends BasePurchaseActionActivity {
                 e.printStackTrace();
             }
             // Both titles show the raw budget string in 万元, not the converted amount.
-            String deviceCount = tBProgramPlan.totalBudget;
-            String title = "本采购计划包含" + tBProgramPlan.detailNum + "项，预算总价为" + deviceCount + "万元(人民币" + bigMoney + ")";
-            String title1 = "当前共有" + tBProgramPlan.detailNum + "条信息，预算总额为" + deviceCount + "万元";
+            String totalBudget = tBProgramPlan.totalBudget;
+            String title = "本采购计划包含" + tBProgramPlan.detailNum + "项，预算总价为" + totalBudget + "万元(人民币" + bigMoney + ")";
+            String title1 = "当前共有" + tBProgramPlan.detailNum + "条信息，预算总额为" + totalBudget + "万元";
 
             purchaseDetail.setText(title);
             detailTitle.setText(title1);

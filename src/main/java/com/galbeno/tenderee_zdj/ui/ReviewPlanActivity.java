@@ -86,8 +86,8 @@ public class ReviewPlanActivity extends BasePurchaseActionActivity {
                     .compose(new RxHelper<TaskPlanSummaryPlanEntity>(getString(R.string.loading)).io_main(this))
                     .subscribe(new RxSubscriber<Response<TaskPlanSummaryPlanEntity>>(this) {
                         @Override
-                        public void _onNext(Response<TaskPlanSummaryPlanEntity> kaiBiaoPlanEntityResponse) {
-                            setViewData(kaiBiaoPlanEntityResponse);
+                        public void _onNext(Response<TaskPlanSummaryPlanEntity> planEntityResponse) {
+                            setViewData(planEntityResponse);
                         }
 
                         @Override
@@ -100,8 +100,8 @@ public class ReviewPlanActivity extends BasePurchaseActionActivity {
                     .compose(new RxHelper<TaskPlanSummaryPlanEntity>(getString(R.string.loading)).io_main(this))
                     .subscribe(new RxSubscriber<Response<TaskPlanSummaryPlanEntity>>(this) {
                         @Override
-                        public void _onNext(Response<TaskPlanSummaryPlanEntity> kaiBiaoPlanEntityResponse) {
-                            setViewData(kaiBiaoPlanEntityResponse);
+                        public void _onNext(Response<TaskPlanSummaryPlanEntity> planEntityResponse) {
+                            setViewData(planEntityResponse);
 
                         }
 
