@@ -56,10 +56,10 @@ public class SupplierDetailsSubCheckCompanyActivity extends BaseListActivity<TSD
     protected Flowable<Response<DetailQualificationsEntity.TSDepartInfoEntity>> sendRequestData() {
         if (mCurrentPage > 1) return Flowable.empty();
         Response<DetailQualificationsEntity.TSDepartInfoEntity> response = new Response<>();
-        DetailQualificationsEntity.TSDepartInfoEntity tokenDataEntity = new DetailQualificationsEntity.TSDepartInfoEntity();
+        DetailQualificationsEntity.TSDepartInfoEntity departInfoEntity = new DetailQualificationsEntity.TSDepartInfoEntity();
         certificateList = (ArrayList<TSDepartCertificateEntity>) getIntent().getSerializableExtra("certificateList");
-        tokenDataEntity.certificateList = certificateList;
-        response.data = tokenDataEntity;
+        departInfoEntity.certificateList = certificateList;
+        response.data = departInfoEntity;
         return Flowable.just(response);
     }
 

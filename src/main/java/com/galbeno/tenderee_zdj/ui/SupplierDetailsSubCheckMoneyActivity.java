@@ -58,10 +58,10 @@ public class SupplierDetailsSubCheckMoneyActivity extends BaseListActivity<TSDep
     protected Flowable<Response<DetailQualificationsEntity.TSDepartInfoEntity>> sendRequestData() {
         if (mCurrentPage > 1) return Flowable.empty();
         Response<DetailQualificationsEntity.TSDepartInfoEntity> response = new Response<>();
-        DetailQualificationsEntity.TSDepartInfoEntity tokenDataEntity = new DetailQualificationsEntity.TSDepartInfoEntity();
+        DetailQualificationsEntity.TSDepartInfoEntity departInfoEntity = new DetailQualificationsEntity.TSDepartInfoEntity();
         financialRecordList = (ArrayList<TSDepartFinancialSituationEntity>) getIntent().getSerializableExtra("financialRecordList");
-        tokenDataEntity.financialRecordList = financialRecordList;
-        response.data = tokenDataEntity;
+        departInfoEntity.financialRecordList = financialRecordList;
+        response.data = departInfoEntity;
         return Flowable.just(response);
     }
 }
