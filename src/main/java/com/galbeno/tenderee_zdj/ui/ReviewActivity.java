@@ -188,7 +188,7 @@ public abstract class ReviewActivity extends BaseReviewActionActivity {
     }
 
     // 用规则和项目信息填充界面
-    private void temp(Response<WaitProjectEntity> response) {
+    private void setRulesAndProject(Response<WaitProjectEntity> response) {
         // response.data must be non-null, since it is dereferenced before any check.
         WaitProjectEntity.TBTenderProjectRulesEntity rulesEntity = response.data.rulesEntity;
         WaitProjectEntity.TBTenderProjectEntity projectEntity = response.data.projectEntity;
