@@ -57,7 +57,6 @@ public class ReviewDetailsSubDeviceActivity extends BaseListActivity<TaskPlanSum
 
     @Override
     protected Flowable<Response<TaskPlanSummaryPlanEntity>> sendRequestData() {
-        Response<TaskPlanSummaryPlanEntity> response = new Response<>();
         // "mId" is the summary plan id put in the bundle by ReviewDeviceActivity. This screen
         // fetches the rows itself, 15 per page.
         String mId = getIntent().getStringExtra("mId");

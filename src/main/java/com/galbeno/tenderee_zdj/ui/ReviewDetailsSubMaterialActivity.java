@@ -58,7 +58,6 @@ public class ReviewDetailsSubMaterialActivity extends BaseListActivity<TaskPlanS
 
     @Override
     protected Flowable<Response<TaskPlanSummaryPlanEntity>> sendRequestData() {
-        Response<TaskPlanSummaryPlanEntity> response = new Response<>();
         // "mId" is the summary plan id from the launching bundle. Rows are fetched here, 15 per
         // page, starting at mCurrentPage.
         String mId = getIntent().getStringExtra("mId");

@@ -25,8 +25,7 @@ public class SupplierDetailsSubCheckCompanyActivity extends BaseListActivity<TSD
 
     @Override
     protected ListBaseAdapter<TSDepartCertificateEntity> getListAdapter() {
-        SubCheckCompanyAdapter adapter = new SubCheckCompanyAdapter(this);
-        return adapter;
+        return new SubCheckCompanyAdapter(this);
     }
 
     /**

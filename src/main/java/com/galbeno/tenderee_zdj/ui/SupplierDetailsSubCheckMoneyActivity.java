@@ -26,8 +26,7 @@ public class SupplierDetailsSubCheckMoneyActivity extends BaseListActivity<TSDep
 
     @Override
     protected ListBaseAdapter<TSDepartFinancialSituationEntity> getListAdapter() {
-        SubCheckMoneyAdapter adapter = new SubCheckMoneyAdapter(this);
-        return adapter;
+        return new SubCheckMoneyAdapter(this);
     }
 
     /**
