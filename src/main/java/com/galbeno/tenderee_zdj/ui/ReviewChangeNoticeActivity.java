@@ -393,14 +393,10 @@ public class ReviewChangeNoticeActivity extends BaseReviewActionActivity {
                 }
                 // Every time field is filled whether or not its row is visible; visibility alone
                 // decides what the reviewer sees.
-                String oldSaleTime = DateUtils.format("yyyy-MM-dd HH:mm", changeNoticeEntity.oldDocSaleEndTime).toString();
-                String newSaleTime = DateUtils.format("yyyy-MM-dd HH:mm", changeNoticeEntity.docSaleEndTime).toString();
-                String oldBidTime = DateUtils.format("yyyy-MM-dd HH:mm", changeNoticeEntity.oldsubmitEndDate).toString();
-                String newBidTime = DateUtils.format("yyyy-MM-dd HH:mm", changeNoticeEntity.submitEndDate).toString();
-                mOldFileSaleTime.setText(oldSaleTime);
-                mNewFileSaleTime.setText(newSaleTime);
-                mOldBidTime.setText(oldBidTime);
-                mNewBidTime.setText(newBidTime);
+                mOldFileSaleTime.setText(DateUtils.format("yyyy-MM-dd HH:mm", changeNoticeEntity.oldDocSaleEndTime));
+                mNewFileSaleTime.setText(DateUtils.format("yyyy-MM-dd HH:mm", changeNoticeEntity.docSaleEndTime));
+                mOldBidTime.setText(DateUtils.format("yyyy-MM-dd HH:mm", changeNoticeEntity.oldsubmitEndDate));
+                mNewBidTime.setText(DateUtils.format("yyyy-MM-dd HH:mm", changeNoticeEntity.submitEndDate));
                 mOldOpenBidTime.setText(DateUtils.format("yyyy-MM-dd HH:mm", changeNoticeEntity.oldOpenBidStartDate));
                 mNewOpenBidTime.setText(DateUtils.format("yyyy-MM-dd HH:mm", changeNoticeEntity.openBidStartDate));
                 mOldOpenTechBidTime.setText(DateUtils.format("yyyy-MM-dd HH:mm", changeNoticeEntity.oldtechnicalOpenBidStartDate));
