@@ -105,10 +105,10 @@ public class ReviewBidPeopleDialog extends AlertDialog implements View.OnClickLi
     public void initView() {
         mRadioGroup = (RadioGroup) findViewById(R.id.mRadioGroup);
 
-        mAllowLayout = (View) findViewById(R.id.mAllowLayout);
+        mAllowLayout = findViewById(R.id.mAllowLayout);
         mAllowLayout.setOnClickListener(this);
 
-        mCancelLayout = (View) findViewById(R.id.mCancelLayout);
+        mCancelLayout = findViewById(R.id.mCancelLayout);
         mCancelLayout.setOnClickListener(this);
 
         // Adds one radio button per user, in list order. With an empty list the group stays empty

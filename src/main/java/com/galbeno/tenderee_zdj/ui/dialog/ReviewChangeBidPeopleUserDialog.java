@@ -112,10 +112,10 @@ public class ReviewChangeBidPeopleUserDialog extends AlertDialog implements View
     public void initView() {
         mRadioGroup = (RadioGroup) findViewById(R.id.mRadioGroup);
 
-        mAllowLayout = (View) findViewById(R.id.mAllowLayout);
+        mAllowLayout = findViewById(R.id.mAllowLayout);
         mAllowLayout.setOnClickListener(this);
 
-        mCancelLayout = (View) findViewById(R.id.mCancelLayout);
+        mCancelLayout = findViewById(R.id.mCancelLayout);
         mCancelLayout.setOnClickListener(this);
 
         // Adds one button per user. An empty list means yes() can only show the prompt.

@@ -104,10 +104,10 @@ public class ReviewDialog extends AlertDialog implements View.OnClickListener {
     public void initView() {
         mRadioGroup = (RadioGroup) findViewById(R.id.mRadioGroup);
 
-        mAllowLayout = (View) findViewById(R.id.mAllowLayout);
+        mAllowLayout = findViewById(R.id.mAllowLayout);
         mAllowLayout.setOnClickListener(this);
 
-        mCancelLayout = (View) findViewById(R.id.mCancelLayout);
+        mCancelLayout = findViewById(R.id.mCancelLayout);
         mCancelLayout.setOnClickListener(this);
 
         // Button order follows the list. An empty list leaves nothing to pick, so yes() only
