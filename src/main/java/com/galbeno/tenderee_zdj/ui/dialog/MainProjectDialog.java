@@ -47,7 +47,7 @@ public class MainProjectDialog extends AlertDialog {
         setCanceledOnTouchOutside(true);
 
         // 设置窗口大小
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         initView();
     }
 
