@@ -28,7 +28,7 @@ import org.reactivestreams.Subscription;
 
 /**
  * Shared pass and reject flow for purchase review screens. mPickStatus and mAlreadyStatus steer
- * the pass path. mProgramAndSecond goes with every request and starts as null.
+ * the pass path. mProgramAndSecond goes with every pass and reject request and starts as null.
  */
 public abstract class BasePurchaseActionActivity extends BaseReviewActionActivity {
     protected String mPickStatus = "";
