@@ -77,9 +77,8 @@ public class OfficeActivity extends BaseActivity implements TbsReaderView.Reader
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first result is checked, which matches
-        // permissionsArray holding one entry. An empty result array, as from an interrupted
-        // request, is handled like a denial.
+        // Only the first result is checked, which matches permissionsArray holding one entry. An
+        // empty result array, as from an interrupted request, is handled like a denial.
         if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
             if (grantResults != null && grantResults.length > 0) {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {

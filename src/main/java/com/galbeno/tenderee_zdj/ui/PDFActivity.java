@@ -75,8 +75,8 @@ public class PDFActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first result is read, matching the single
-        // entry in permissionsArray. An empty result array is handled like a denial.
+        // Only the first result is read, matching the single entry in permissionsArray. An empty
+        // result array is handled like a denial.
         if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
             if (grantResults != null && grantResults.length > 0) {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
